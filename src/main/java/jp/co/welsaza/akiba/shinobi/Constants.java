@@ -483,6 +483,7 @@ public class Constants {
 		gameoverScore = mTotal_score;
 		gameoverStageID = stageId;
 		gameStatus = GAME_OVER;
+		gameOverFlg = true;
 		// Only clears the repeat flag, so the tick already running finishes first.
 		SampleGLSurfaceView.stopHandler();
 		// bgmId is set even when BGM is off, so that turning BGM on later in setSound plays this

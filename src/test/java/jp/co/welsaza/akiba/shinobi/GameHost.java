@@ -35,6 +35,23 @@ public class GameHost {
 		SampleGLSurfaceView.renderer.onSurfaceChanged(gl.gl, 320, 480);
 	}
 
+	/** Loads the game and opens the title menu. */
+	public GameHost title() {
+		frames(2);
+		tap(160, 240);
+		return this;
+	}
+
+	/** From the title menu: single mode, normal level, the centre character, then stage 1. */
+	public GameHost singleStage1() {
+		tap(200, 260);
+		tap(150, 240);
+		frame();
+		tap(160, 448);
+		tap(160, 110);
+		return this;
+	}
+
 	/** One 20 ms frame: the game loop, then a drawn frame. */
 	public void frame() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -255,6 +255,7 @@ public class TopActivity extends Activity {
 	            	Constants.mNextPage = 0;
 	        		Constants.gameOverFlg = false;
 	        		Constants.gameStatus = 1002;
+	        		SampleGLSurfaceView.restartHandler();
 	        		Constants.bgmId = 83;
 	    	    	if(Constants.mBgmFlg) ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(Constants.bgmId));
 	        	}
@@ -306,6 +307,8 @@ public class TopActivity extends Activity {
         		MyController.tempLevelType = 3003;
         		MyController.tempPlayerType = 0;
         	}
+    		Ranking.levelType = MyController.tempLevelType;
+    		Ranking.playerType = MyController.tempPlayerType;
     		if(Ranking.stageType == 2001){
     			Ranking.arcadeRankData = dbs.getArcadeRankData(MyController.tempPlayerType, MyController.tempLevelType);
     		}else{

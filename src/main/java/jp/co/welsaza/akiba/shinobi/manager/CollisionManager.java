@@ -46,7 +46,8 @@ public class CollisionManager {
 		for (int cnt = 0; cnt < enemyLen; cnt++) {
 			if (enemyList[cnt].visible && enemyList[cnt].deleteTime == 0) {
 				// ザコ敵と自弾の当り判定
-				for (int cnt2 = 0; cnt2 < playerBulletLen; cnt2++) {
+				// Stops once a bullet has killed the enemy, so no later bullet hits it again.
+				for (int cnt2 = 0; cnt2 < playerBulletLen && enemyList[cnt].visible; cnt2++) {
 					if (playerBulletList[cnt2].visible) {
 						if (CollisionManager.isCollision(enemyList[cnt].x, enemyList[cnt].y, enemyList[cnt].collisionLength, playerBulletList[cnt2].x, playerBulletList[cnt2].y, playerBulletList[cnt2].collisionLength)) {
 							enemyList[cnt].hit(playerBulletList[cnt2].getDmg());

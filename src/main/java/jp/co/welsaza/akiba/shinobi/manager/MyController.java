@@ -938,6 +938,8 @@ public class MyController {
 
             switch (Constants.mNextPage) {
                 case 1:
+                    Constants.gameRetry();
+                    SampleGLSurfaceView.restartHandler();
                     if (Constants.playType == 2002) {
                         GameManager.gameStart();
                         GameManager.stageStart();
@@ -964,6 +966,7 @@ public class MyController {
                     break;
                 case 4:
                     Constants.gameStatus = 1002;
+                    SampleGLSurfaceView.restartHandler();
                     vibrate_flag = true;
                     if (Constants.mBgmFlg) {
                         ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(83));

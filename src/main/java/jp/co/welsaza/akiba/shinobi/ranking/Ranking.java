@@ -231,11 +231,11 @@ public class Ranking {
 					arc_rank.playerId = playerId;
 					arc_rank.totalScore = Constants.mTotal_score;
 					arc_rank.score1 = Constants.mScore_1;
-					arc_rank.score1 = Constants.mScore_2;
-					arc_rank.score1 = Constants.mScore_3;
-					arc_rank.score1 = Constants.mScore_4;
-					arc_rank.score1 = Constants.mScore_5;
-					arc_rank.score1 = Constants.mScore_6;
+					arc_rank.score2 = Constants.mScore_2;
+					arc_rank.score3 = Constants.mScore_3;
+					arc_rank.score4 = Constants.mScore_4;
+					arc_rank.score5 = Constants.mScore_5;
+					arc_rank.score6 = Constants.mScore_6;
 					arc_rank.gameLevel = gameLevel;
 					Constants.temp_arcadeDatas[temp_int] = arc_rank;
 					// mNewDataNum is the new entry's index in the temp array.
