@@ -52,6 +52,11 @@ public class GameHost {
 		return this;
 	}
 
+	public void back() {
+		activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		frame();
+	}
+
 	/** One 20 ms frame: the game loop, then a drawn frame. */
 	public void frame() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
