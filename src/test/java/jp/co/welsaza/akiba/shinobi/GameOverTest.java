@@ -1,0 +1,80 @@
+package jp.co.welsaza.akiba.shinobi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import jp.co.welsaza.akiba.shinobi.manager.GameManager;
+import jp.co.welsaza.akiba.shinobi.manager.ImgData;
+import jp.co.welsaza.akiba.shinobi.player.PlayerGameover;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameOverTest {
+	private GameHost host;
+
+	/** Loses the last life and lets the death effect run out. */
+	private void loseLastLife() {
+		GameManager.player.damageTime = 0;
+		GameManager.player.invisibleTime = 0;
+		Constants.life = 0;
+		Constants.damage();
+		host.frames(45);
+		assertEquals(Constants.GAME_OVER, Constants.gameStatus);
+		assertTrue(PlayerGameover.isGameoverEffectStart);
+	}
+
+	@Test
+	public void singleGameOverRetriesTheStage() {
+		host = new GameHost().title().singleStage1();
+		loseLastLife();
+		ImgData img = SampleGLSurfaceView.renderer.img;
+		assertTrue(host.drew(img.resultStageNameList2.get(0), 85, 150));
+		assertTrue(host.drew(img.resultImgList.get(2), 100, 347));
+		host.tap(160, 357);
+		assertEquals(Constants.GAME, Constants.gameStatus);
+		assertEquals(5, Constants.life);
+		int time = GameManager.stage.time;
+		host.frames(5);
+		assertTrue(GameManager.stage.time > time);
+	}
+
+	@Test
+	public void arcadeGameOverInTheFirstStageRetriesStageOne() {
+		host = new GameHost().title();
+		host.tap(200, 200);
+		host.tap(150, 240);
+		host.frame();
+		host.tap(160, 448);
+		loseLastLife();
+		host.tap(160, 357);
+		assertEquals(Constants.GAME, Constants.gameStatus);
+		assertEquals(1, GameManager.stage.stageId);
+		assertEquals(Constants.DEFAULT_LIFE, Constants.life);
+		int time = GameManager.stage.time;
+		host.frames(5);
+		assertTrue(GameManager.stage.time > time);
+	}
+
+	@Test
+	public void gameOverReturnsToTheTitleByButtonOrBackKey() {
+		host = new GameHost().title().singleStage1();
+		loseLastLife();
+		host.tap(160, 417);
+		assertEquals(Constants.TITLE_1, Constants.gameStatus);
+		host.tap(160, 240);
+		host.singleStage1();
+		loseLastLife();
+		host.back();
+		assertEquals(Constants.TITLE_1, Constants.gameStatus);
+		// The game loop runs again: the character select scrolls.
+		host.tap(160, 240);
+		host.singleStage1();
+		assertEquals(Constants.GAME, Constants.gameStatus);
+		int time = GameManager.stage.time;
+		host.frames(5);
+		assertTrue(GameManager.stage.time > time);
+	}
+}
