@@ -76,6 +76,24 @@ public class GameHost {
 		frame();
 	}
 
+	/** Whether the last frame drew texture t centred on (x, y), y downward. */
+	public boolean drewCentred(jp.co.welsaza.akiba.shinobi.manager.Texture t, float x, float y) {
+		for (GLStandIn.Draw d : gl.frame) {
+			if (d.texture == t.textureName && Math.abs(d.x + d.width / 2 - x) < 1 && Math.abs(480 - d.y - d.height / 2 - y) < 1) return true;
+		}
+		return false;
+	}
+
+	/** Runs the main looper until the condition holds (work handed to other threads comes back). */
+	public void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+		if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+		frame();
+	}
+
 	/** Whether the last frame drew texture t with its top-left corner at (x, y), y downward. */
 	public boolean drew(jp.co.welsaza.akiba.shinobi.manager.Texture t, float x, float y) {
 		for (GLStandIn.Draw d : gl.frame) {
