@@ -40,6 +40,13 @@ public class ResultTest {
 		host.frame();
 	}
 
+	/** Clears the stage with no life and no bomb left: no bonus, so the score doesn't rank. */
+	private void endStageWithoutBonus() {
+		Constants.life = 0;
+		Constants.bomb = 0;
+		GameManager.stage.stageEnd();
+	}
+
 	@Test
 	public void lastArcadeStageRanksTheNameWithEachStageScore() {
 		start();
@@ -105,10 +112,7 @@ public class ResultTest {
 	public void singleStageResultButtonsLeadOn() {
 		start();
 		host.singleStage1();
-		// No life and no bomb left: no bonus, so the score doesn't rank.
-		Constants.life = 0;
-		Constants.bomb = 0;
-		GameManager.stage.stageEnd();
+		endStageWithoutBonus();
 		host.frame();
 		assertEquals(Constants.STAGE_RESULT, Constants.gameStatus);
 		assertEquals(11, Constants.mEnd_rank);
@@ -119,16 +123,12 @@ public class ResultTest {
 		host.frame();
 		host.tap(160, 448);
 		host.tap(160, 110);
-		Constants.life = 0;
-		Constants.bomb = 0;
-		GameManager.stage.stageEnd();
+		endStageWithoutBonus();
 		host.tap(100, 355);
 		assertEquals(Constants.STAGE_SELECT, Constants.gameStatus);
 
 		host.tap(160, 110);
-		Constants.life = 0;
-		Constants.bomb = 0;
-		GameManager.stage.stageEnd();
+		endStageWithoutBonus();
 		host.frame();
 		// The third row is the home page link; its dialog's yes opens the address.
 		assertTrue(host.drew(img.resultImgList.get(9), 41, 395));
