@@ -292,7 +292,7 @@ public class SampleGLRenderer implements GLSurfaceView.Renderer {
 		}
 		Player player = GameManager.player;
 		drawPlayer(player);
-		for (int i = 0; i < Constants.bomb && i < GameManager.playerSpirits.length; i++) {
+		for (int i = 0; i < Constants.bomb; i++) {
 			drawCenter(img.bombSpiritBallImg, GameManager.playerSpirits[i].x, GameManager.playerSpirits[i].y);
 		}
 		for (PlayerBullet b : GameManager.playerBulletList) {
@@ -303,10 +303,8 @@ public class SampleGLRenderer implements GLSurfaceView.Renderer {
 		for (EnemyBullet b : GameManager.enemyBulletList) {
 			if (b.visible) drawCenter(img.enemyBulletImgList.get(b.bulletId - 1), b.x, b.y);
 		}
-		if (PlayerGraze.grazeList != null) {
-			for (PlayerGraze.grazeUnit g : PlayerGraze.grazeList) {
-				if (g != null && g.visible) drawCenter(img.grazeEffectImgList.get(g.imgNo), player.x, player.y);
-			}
+		for (PlayerGraze.grazeUnit g : PlayerGraze.grazeList) {
+			if (g.visible) drawCenter(img.grazeEffectImgList.get(g.imgNo), player.x, player.y);
 		}
 
 		// ボムの演出
@@ -444,7 +442,7 @@ public class SampleGLRenderer implements GLSurfaceView.Renderer {
 
 	/** 順位(11はランク外) */
 	private void drawRank(float x, float y) {
-		draw(img.rankNameList.get(Math.min(Constants.mEnd_rank, 11) - 1), x, y);
+		draw(img.rankNameList.get(Constants.mEnd_rank - 1), x, y);
 	}
 
 	/** 数字を右詰めで描く。最後の桁の左端が lastX */
