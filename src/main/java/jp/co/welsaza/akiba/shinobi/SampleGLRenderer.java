@@ -389,9 +389,7 @@ public class SampleGLRenderer implements GLSurfaceView.Renderer {
 		draw(stageId <= 6 ? img.resultStageNameList.get(stageId - 1) : img.resultStageNameList2.get(6),
 				Coordinate.RESULT_STAGENAME_STARTWIDTH, 80);
 		if (Constants.playType == Constants.ARCADE) {
-			int[] scores = { Constants.mScore_1, Constants.mScore_2, Constants.mScore_3,
-					Constants.mScore_4, Constants.mScore_5, Constants.mScore_6 };
-			drawNumber(scores[stageId - 1], 280, 80);
+			drawNumber(stageScores()[stageId - 1], 280, 80);
 			draw(img.resultImgList.get(7), Coordinate.RESULT_STAGENAME_STARTWIDTH, 140);
 			drawNumber(Constants.mTotal_score, 280, 165);
 			draw(img.resultImgList.get(8), 60, 420);
@@ -428,8 +426,7 @@ public class SampleGLRenderer implements GLSurfaceView.Renderer {
 	private void drawArcadeResult() {
 		draw(img.resultImgList.get(0), 0, 0);
 		draw(img.resultImgList.get(1), 32, 20);
-		int[] scores = { Constants.mScore_1, Constants.mScore_2, Constants.mScore_3,
-				Constants.mScore_4, Constants.mScore_5, Constants.mScore_6 };
+		int[] scores = stageScores();
 		for (int i = 0; i < 6; i++) {
 			draw(img.resultStageNameList.get(i), Coordinate.RESULT_STAGENAME_STARTWIDTH, 80 + 32 * i);
 			drawNumber(scores[i], 280, 80 + 32 * i);
@@ -438,6 +435,12 @@ public class SampleGLRenderer implements GLSurfaceView.Renderer {
 		drawNumber(Constants.mTotal_score, 280, 310);
 		draw(img.resultLevelNameList.get(Constants.gameLevel - 3001), Coordinate.RESULT_STAGENAME_STARTWIDTH, 345);
 		drawRank(Coordinate.RESULT_STAGENAME_STARTWIDTH, 380);
+	}
+
+	/** ステージ1〜6のスコア */
+	private int[] stageScores() {
+		return new int[] { Constants.mScore_1, Constants.mScore_2, Constants.mScore_3,
+				Constants.mScore_4, Constants.mScore_5, Constants.mScore_6 };
 	}
 
 	/** 順位(11はランク外) */
