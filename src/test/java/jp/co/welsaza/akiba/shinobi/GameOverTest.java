@@ -2,10 +2,12 @@ package jp.co.welsaza.akiba.shinobi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 import jp.co.welsaza.akiba.shinobi.manager.ImgData;
@@ -26,6 +28,22 @@ public class GameOverTest {
 		assertTrue(PlayerGameover.isGameoverEffectStart);
 	}
 
+	/** Loses the last life and taps Retry: play goes on with the ninja firing. */
+	private void loseAndRetry() {
+		loseLastLife();
+		host.tap(160, 357);
+		assertEquals(Constants.GAME, Constants.gameStatus);
+		assertTrue(Constants.fireFlg);
+	}
+
+	/** From the title menu: arcade with no save, the level row at y, the centre character. */
+	private void arcadeStage1(int levelY) {
+		host.tap(200, 200);
+		host.tap(150, levelY);
+		host.frame();
+		host.tap(160, 448);
+	}
+
 	@Test
 	public void singleGameOverRetriesTheStage() {
 		host = new GameHost().title().singleStage1();
@@ -36,6 +54,7 @@ public class GameOverTest {
 		host.tap(160, 357);
 		assertEquals(Constants.GAME, Constants.gameStatus);
 		assertEquals(5, Constants.life);
+		assertTrue(Constants.fireFlg);
 		int time = GameManager.stage.time;
 		host.frames(5);
 		assertTrue(GameManager.stage.time > time);
@@ -44,18 +63,32 @@ public class GameOverTest {
 	@Test
 	public void arcadeGameOverInTheFirstStageRetriesStageOne() {
 		host = new GameHost().title();
-		host.tap(200, 200);
-		host.tap(150, 240);
-		host.frame();
-		host.tap(160, 448);
-		loseLastLife();
-		host.tap(160, 357);
-		assertEquals(Constants.GAME, Constants.gameStatus);
+		arcadeStage1(240);
+		loseAndRetry();
 		assertEquals(1, GameManager.stage.stageId);
 		assertEquals(Constants.DEFAULT_LIFE, Constants.life);
 		int time = GameManager.stage.time;
 		host.frames(5);
 		assertTrue(GameManager.stage.time > time);
+	}
+
+	@Test
+	public void arcadeRetryOfAFreshRunIgnoresAnOlderSave() {
+		host = new GameHost().title();
+		arcadeStage1(290);
+		Constants.setScore(1000);
+		GameManager.stage.stageEnd();
+		// The app starts again: the saved run is left for a fresh one on easy.
+		host = new GameHost().title();
+		host.tap(200, 200);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		host.frame();
+		host.tap(150, 190);
+		host.frame();
+		host.tap(160, 448);
+		loseAndRetry();
+		assertEquals(1, GameManager.stage.stageId);
+		assertEquals(Constants.EASY, Constants.gameLevel);
 	}
 
 	@Test

@@ -379,6 +379,8 @@ public class MyController {
                         // GameManager reset.
                         if (Constants.playType == 2001) {
                             Constants.stageId = 0;
+                            // A fresh run has no save yet, so an arcade retry cannot load an older run's.
+                            TopActivity.SaveData.eraseData();
 
                             Constants.gameStart();
                             GameManager.gameStart();
@@ -939,6 +941,7 @@ public class MyController {
             switch (Constants.mNextPage) {
                 case 1:
                     Constants.gameRetry();
+                    Constants.stageStart();
                     SampleGLSurfaceView.restartHandler();
                     if (Constants.playType == 2002) {
                         GameManager.gameStart();
