@@ -21,11 +21,7 @@ import jp.co.welsaza.akiba.shinobi.manager.ImgData;
 public class DataTest {
 	@Test
 	public void arcadeStageIsSavedAndContinuedFromTheTitle() {
-		GameHost host = new GameHost().title();
-		host.tap(200, 200);
-		host.tap(150, 290);
-		host.frame();
-		host.tap(160, 448);
+		GameHost host = new GameHost().title().arcadeStage1(290);
 		assertEquals(Constants.GAME, Constants.gameStatus);
 		Constants.setScore(12345);
 		Constants.bomb = 4;

@@ -52,6 +52,15 @@ public class GameHost {
 		return this;
 	}
 
+	/** From the title menu with no save: arcade, the level row at y, the centre character. */
+	public GameHost arcadeStage1(int levelY) {
+		tap(200, 200);
+		tap(150, levelY);
+		frame();
+		tap(160, 448);
+		return this;
+	}
+
 	public void back() {
 		activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
 		frame();

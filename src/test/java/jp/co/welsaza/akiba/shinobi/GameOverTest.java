@@ -36,14 +36,6 @@ public class GameOverTest {
 		assertTrue(Constants.fireFlg);
 	}
 
-	/** From the title menu: arcade with no save, the level row at y, the centre character. */
-	private void arcadeStage1(int levelY) {
-		host.tap(200, 200);
-		host.tap(150, levelY);
-		host.frame();
-		host.tap(160, 448);
-	}
-
 	@Test
 	public void singleGameOverRetriesTheStage() {
 		host = new GameHost().title().singleStage1();
@@ -62,8 +54,7 @@ public class GameOverTest {
 
 	@Test
 	public void arcadeGameOverInTheFirstStageRetriesStageOne() {
-		host = new GameHost().title();
-		arcadeStage1(240);
+		host = new GameHost().title().arcadeStage1(240);
 		loseAndRetry();
 		assertEquals(1, GameManager.stage.stageId);
 		assertEquals(Constants.DEFAULT_LIFE, Constants.life);
@@ -74,8 +65,7 @@ public class GameOverTest {
 
 	@Test
 	public void arcadeRetryOfAFreshRunIgnoresAnOlderSave() {
-		host = new GameHost().title();
-		arcadeStage1(290);
+		host = new GameHost().title().arcadeStage1(290);
 		Constants.setScore(1000);
 		GameManager.stage.stageEnd();
 		// The app starts again: the saved run is left for a fresh one on easy.
