@@ -799,7 +799,7 @@ public class Constants {
 		}
 	}
 	public static void setStageRankingData(StageRankData[] rankData) {
-		if (MyController.dbs.isNewStageRecord(gameLevel, stageId, mTotal_score, playerId)) {
+		if (MyController.dbs.isNewStageRecord(gameLevel, stageId, mTotal_score, playerId) && mNewDataNum != -1) {
 			rankData[mNewDataNum].userName = userName;
 			MyController.dbs.updateStageRank(rankData);
 		}
