@@ -40,7 +40,9 @@ public class SampleGLSurfaceView extends GLSurfaceView {
         super(context);
 
         // The no-argument Handler is bound to the looper of the thread that builds this view. Each
-        // new view replaces the static handler that stopHandler and restartHandler use.
+        // new view replaces the static handler that stopHandler and restartHandler use, and ends
+        // the loop of the one before.
+        if (mHandler != null) mHandler.removeMessages(TIMEOUT_MESSAGE);
         mHandler = new Handler() {
             @Override
             public void dispatchMessage(Message msg) {
@@ -105,8 +107,10 @@ public class SampleGLSurfaceView extends GLSurfaceView {
 
     /** ハンドラを再出発させる */
     public static void restartHandler(){
-        // Requires that a view has already created mHandler.
+        // Requires that a view has already created mHandler. A message still pending is dropped,
+        // so only one loop runs.
         mIsHandlerRepeat = true;
+        mHandler.removeMessages(TIMEOUT_MESSAGE);
         mHandler.sendEmptyMessage(TIMEOUT_MESSAGE);
     }
 }

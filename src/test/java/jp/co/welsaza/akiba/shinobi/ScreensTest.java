@@ -63,6 +63,27 @@ public class ScreensTest {
 	}
 
 	@Test
+	public void gameLoopStepsOnceAFrameAfterANewViewOrAQuickPause() {
+		// A second activity starts while the first one's loop still runs.
+		host = new GameHost().title().singleStage1();
+		assertOneStepAFrame();
+		// Paused and resumed before the loop's pending step came due.
+		android.view.KeyEvent back = new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK);
+		host.activity.onKeyDown(back.getKeyCode(), back);
+		host.activity.onKeyDown(back.getKeyCode(), back);
+		assertEquals(Constants.GAME, Constants.gameStatus);
+		// The resumed loop takes its first step at once.
+		host.frame();
+		assertOneStepAFrame();
+	}
+
+	private void assertOneStepAFrame() {
+		int time = GameManager.stage.time;
+		host.frames(10);
+		assertEquals(time + 10, GameManager.stage.time);
+	}
+
+	@Test
 	public void levelAndCharacterSelectDrawTheirControls() {
 		host.tap(200, 260);
 		for (int i = 0; i < 5; i++) {
