@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import jp.co.welsaza.akiba.shinobi.boss.Boss;
 import jp.co.welsaza.akiba.shinobi.enemy.Enemy;
 import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.item.Item;
@@ -63,6 +64,18 @@ public class EnemyTest {
 		assertFalse(GameManager.enemyList[slot].visible);
 		assertEquals(GameManager.MAX_ENEMY, GameManager.enemyPool.size());
 		assertEquals(score, Constants.mTotal_score);
+	}
+
+	@Test
+	public void bossMovingStraightStopsOnItsTargetWhenCloserThanOneStep() {
+		Boss boss = new Boss();
+		boss.create(100, 100, 10, 0);
+		boss.moveType = Boss.TO_MOVE_1;
+		boss.toX = 105;
+		boss.toY = 100;
+		boss.nextFrame();
+		assertEquals(0, boss.moveType);
+		assertEquals(105, boss.x, 0);
 	}
 
 	@Test

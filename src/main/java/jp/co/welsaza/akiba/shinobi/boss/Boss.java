@@ -160,7 +160,7 @@ public class Boss implements Cloneable {
 			angle += vAngle;
 			break;
 		case TO_MOVE_1:
-			if ((x-toX)*(x-toX)+(y-toY)*(y-toY) < spd) {
+			if ((x-toX)*(x-toX)+(y-toY)*(y-toY) < spd*spd) {
 				x = toX;
 				y = toY;
 				moveType = 0;
