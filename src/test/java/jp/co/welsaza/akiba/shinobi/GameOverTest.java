@@ -56,6 +56,10 @@ public class GameOverTest {
 	public void arcadeGameOverInTheFirstStageRetriesStageOne() {
 		host = new GameHost().title().arcadeStage1(240);
 		loseAndRetry();
+		loseLastLife();
+		host.tap(20, 357);
+		assertEquals(Constants.GAME_OVER, Constants.gameStatus);
+		host.tap(160, 357);
 		assertEquals(1, GameManager.stage.stageId);
 		assertEquals(Constants.DEFAULT_LIFE, Constants.life);
 		int time = GameManager.stage.time;

@@ -106,6 +106,14 @@ public class ResultTest {
 		assertEquals(1, GameManager.stage.stageId);
 		StageRankData first = MyController.dbs.getStageRankData(1, Constants.NORMAL, 1)[0];
 		assertEquals("XYZ", first.userName);
+		// The retry was the clear screen's choice: a tap beside the game-over buttons does nothing.
+		GameManager.player.damageTime = 0;
+		GameManager.player.invisibleTime = 0;
+		Constants.life = 0;
+		Constants.damage();
+		host.frames(45);
+		host.tap(20, 357);
+		assertEquals(Constants.GAME_OVER, Constants.gameStatus);
 	}
 
 	@Test

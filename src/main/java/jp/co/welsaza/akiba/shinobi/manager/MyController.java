@@ -879,6 +879,8 @@ public class MyController {
                     //ランキングデータの保存
                     Constants.setStageRankingData(Constants.temp_stageDatas);
                     Constants.gameStatus = 1010;
+                    // Reset so the next clear or game-over dialog does not act on this choice.
+                    Constants.mNextPage = 0;
 
                     break;
 
