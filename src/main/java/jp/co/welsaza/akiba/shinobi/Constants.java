@@ -453,12 +453,12 @@ public class Constants {
 	    if( GameManager.player.damageTime > 0 || GameManager.player.invisibleTime > 0) return;				// 無敵時間中は何もしない
 
 	    life-- ;
-	    if(mSeFlg){
-			SePlayer.startSound(3);                                                   	//自機破壊爆発
-		}
 	    // The last life lets life reach -1. Here that only starts the game-over effect; gameover()
 	    // is not called from this method.
 	    if (life < 0) {
+	    	if(mSeFlg){
+				SePlayer.startSound(3);                                                   	//自機破壊爆発
+			}
 	    	PlayerGameover.isGameoverEffectStart = true;
 	    } else {
 

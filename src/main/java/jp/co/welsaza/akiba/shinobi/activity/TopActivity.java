@@ -278,7 +278,7 @@ public class TopActivity extends Activity {
 				// Leaving the sound test resets its id to 0 and returns to 1006.
 				Constants.soundTestId = 0;
 		    	Constants.gameStatus = 1006;
-		    	ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(83));
+		    	if(Constants.mBgmFlg) ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(83));
 		    	break;
 			default :
 				break;

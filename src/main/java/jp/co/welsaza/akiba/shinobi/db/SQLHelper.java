@@ -793,7 +793,7 @@ public class SQLHelper extends SQLiteOpenHelper {
 	*/
 	public void updateHashData(HashData hashData)
 	{
-		// There is no where clause, so every row of the hash table receives the same values.
+		// ranking_id is unique in this table, so it picks the one row to update.
 		String updateSql =
 	 		"update " + TABLE_NAME_5 + " set "
 			+ KEY05_MODE_ID + " = " + hashData.modeId + ", "
@@ -802,6 +802,7 @@ public class SQLHelper extends SQLiteOpenHelper {
 			+ KEY05_STAGE_ID + " = " + hashData.stageId + ", "
 			+ KEY05_GAME_LEVEL + " = " + hashData.gameLevel + ", "
 			+ KEY05_HASH_SCORE + " = " + hashData.hashScore
+			+ " where " + KEY05_RANK_ID + " = " + hashData.rankingId
 			+ ";";
 
 		executeWritingSQL(updateSql);
@@ -1117,14 +1118,14 @@ public class SQLHelper extends SQLiteOpenHelper {
 				" and " + KEY03_PLAYER_ID + " = " + playerId +
 				" and " + KEY03_TOTAL_SCORE + " = " + minimunScore;
 
+			c.close();
 			c = db.rawQuery(query, null);
 			c.moveToLast();
 
-			c.close();
-			db.close();
-
 			isNew = true;
 		}
+		c.close();
+		db.close();
 
 		return isNew;
 	}
@@ -1160,11 +1161,10 @@ public class SQLHelper extends SQLiteOpenHelper {
 		// The comparison is strict here too, so a tie with the lowest stage score is not a record.
 		if(score > minimumScore) {
 
-			c.close();
-			db.close();
-
 			isNew = true;
 		}
+		c.close();
+		db.close();
 		return isNew;
 	}
 

@@ -11,6 +11,8 @@ import android.graphics.Paint.Style;
 import android.opengl.GLES10;
 import android.opengl.GLUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -844,12 +846,12 @@ public class ImgData {
 		fontMetrics = p0.getFontMetrics();
 
 		// Exactly ten entries are always added, so index i matches rank i even when a string is
-		// missing. On a null entry the texture is built from whatever textBitmap currently holds.
+		// missing. A null entry gets a blank texture.
 		for(int i=0; i<10; i++){
 			
+			textBitmap = Bitmap.createBitmap(128, 128, Config.ARGB_8888);
 			if(Ranking.stageRankScoreStr != null && Ranking.stageRankScoreStr[i] != null){
 				
-				textBitmap = Bitmap.createBitmap(128, 128, Config.ARGB_8888);
 				Canvas canvasL = new Canvas(textBitmap);
 				// The baseline is the bitmap's bottom row, so any descent of the score text falls
 				// outside the 128 px bitmap.
@@ -863,9 +865,9 @@ public class ImgData {
 		
 		for(int i=0; i<10; i++){
 			
+			textBitmap = Bitmap.createBitmap(128, 128, Config.ARGB_8888);
 			if(Ranking.stageRankNameStr != null && Ranking.stageRankNameStr[i] != null){
 				
-				textBitmap = Bitmap.createBitmap(128, 128, Config.ARGB_8888);
 				Canvas canvasL = new Canvas(textBitmap);
 				// The baseline is raised by the font's bottom extent so that descenders of the
 				// name stay inside the bitmap.
@@ -1003,8 +1005,12 @@ public class ImgData {
 		mGl.glTexEnvf(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE,
                 GL10.GL_REPLACE);
 
-		Bitmap bitmap = BitmapFactory.decodeStream(
-				mRes.openRawResource(resId));
+		InputStream is = mRes.openRawResource(resId);
+		Bitmap bitmap = BitmapFactory.decodeStream(is);
+		try {
+			is.close();
+		} catch (IOException e) {
+		}
 
 		// texImage2D copies the pixels into GL, so the bitmap can be recycled right after this
 		// call.

@@ -355,7 +355,7 @@ public class Player {
 				} else if (fireId == 1) {
 					//ピンク15円
 					GameManager.createPlayerBullet(SENBON_1, x - 15f, y, 15f, 90f, 20f, 80);
-					GameManager.createPlayerBullet(SENBON_1, x + 15f, y, 15f, 90f, 15f, 80);
+					GameManager.createPlayerBullet(SENBON_1, x + 15f, y, 15f, 90f, 20f, 80);
 				} else if (fireId == 2) {
 					//ピンク25円
 					GameManager.createPlayerBullet(SENBON_1, x - 25f, y, 15f, 90f, 20f, 80);
