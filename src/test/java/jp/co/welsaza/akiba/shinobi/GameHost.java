@@ -62,8 +62,22 @@ public class GameHost {
 	}
 
 	public void back() {
-		activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		pressBack();
 		frame();
+	}
+
+	/** The back key alone, with no frame after it. */
+	public void pressBack() {
+		activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+	}
+
+	/** In play: loses the last life and lets the death effect run out. */
+	public void loseLastLife() {
+		jp.co.welsaza.akiba.shinobi.manager.GameManager.player.damageTime = 0;
+		jp.co.welsaza.akiba.shinobi.manager.GameManager.player.invisibleTime = 0;
+		Constants.life = 0;
+		Constants.damage();
+		frames(45);
 	}
 
 	/** One 20 ms frame: the game loop, then a drawn frame. */

@@ -19,11 +19,7 @@ public class GameOverTest {
 
 	/** Loses the last life and lets the death effect run out. */
 	private void loseLastLife() {
-		GameManager.player.damageTime = 0;
-		GameManager.player.invisibleTime = 0;
-		Constants.life = 0;
-		Constants.damage();
-		host.frames(45);
+		host.loseLastLife();
 		assertEquals(Constants.GAME_OVER, Constants.gameStatus);
 		assertTrue(PlayerGameover.isGameoverEffectStart);
 	}

@@ -107,11 +107,7 @@ public class ResultTest {
 		StageRankData first = MyController.dbs.getStageRankData(1, Constants.NORMAL, 1)[0];
 		assertEquals("XYZ", first.userName);
 		// The retry was the clear screen's choice: a tap beside the game-over buttons does nothing.
-		GameManager.player.damageTime = 0;
-		GameManager.player.invisibleTime = 0;
-		Constants.life = 0;
-		Constants.damage();
-		host.frames(45);
+		host.loseLastLife();
 		host.tap(20, 357);
 		assertEquals(Constants.GAME_OVER, Constants.gameStatus);
 	}

@@ -68,9 +68,8 @@ public class ScreensTest {
 		host = new GameHost().title().singleStage1();
 		assertOneStepAFrame();
 		// Paused and resumed before the loop's pending step came due.
-		android.view.KeyEvent back = new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK);
-		host.activity.onKeyDown(back.getKeyCode(), back);
-		host.activity.onKeyDown(back.getKeyCode(), back);
+		host.pressBack();
+		host.pressBack();
 		assertEquals(Constants.GAME, Constants.gameStatus);
 		// The resumed loop takes its first step at once.
 		host.frame();
