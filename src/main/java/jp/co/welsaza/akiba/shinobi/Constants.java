@@ -11,6 +11,7 @@ import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 import jp.co.welsaza.akiba.shinobi.manager.MyController;
 import jp.co.welsaza.akiba.shinobi.manager.SePlayer;
 import jp.co.welsaza.akiba.shinobi.player.PlayerGameover;
+import jp.co.welsaza.akiba.shinobi.ranking.Ranking;
 import jp.co.welsaza.bgm.ShinobiPlayer;
 
 /**
@@ -338,9 +339,9 @@ public class Constants {
 		buttonTypeFlg = false;
 
 		// ランキング登録用データの領域を確保
-		temp_stageDatas = new StageRankData[10 + 1];
+		temp_stageDatas = new StageRankData[Ranking.RANK_MAX + 1];
 		// Both arrays get 11 slots (10 + 1). Their elements start null.
-		temp_arcadeDatas = new ArcadeRankData[10 + 1];
+		temp_arcadeDatas = new ArcadeRankData[Ranking.RANK_MAX + 1];
 		mNewDataNum = 0;
 		loadOk = false;
 
@@ -488,9 +489,9 @@ public class Constants {
 		SampleGLSurfaceView.stopHandler();
 		// bgmId is set even when BGM is off, so that turning BGM on later in setSound plays this
 		// same track.
-		bgmId = 82;
+		bgmId = ShinobiPlayer.ME_GAME_OVER;
 		if(mBgmFlg){                                                                                	//BGMが有効の場合
-			ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(82));   	//ゲームオーバーのBGM
+			ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(ShinobiPlayer.ME_GAME_OVER));   	//ゲームオーバーのBGM
 		}
 		if(playType == ARCADE){
 			// Only arcade mode sets retryFlg, which stops checkWhiteFlag from setting whiteFlg

@@ -185,7 +185,7 @@ public class SampleGLRenderer implements GLSurfaceView.Renderer {
 		draw(img.ranking2ImgList.get(Ranking.playerType), 0, 0);
 		int stageImg = Ranking.getStageImg();
 		draw(stageImg == 2 ? img.ranking1ImgList.get(2) : img.stageSelectImgList.get(stageImg - 3), Coordinate.RANK_STAGE_BUTTON_X, 3);
-		drawGL(img.ranking2LevelImgList.get(Ranking.levelType - 3001), Coordinate.RANK_LEVEL_X, Coordinate.RANK_LEVEL_Y);
+		drawGL(img.ranking2LevelImgList.get(Ranking.levelType - Constants.VERY_EASY), Coordinate.RANK_LEVEL_X, Coordinate.RANK_LEVEL_Y);
 		drawGL(img.ranking2PlayerImgList.get(Ranking.playerType), Coordinate.RANK_PLAYER_X, Coordinate.RANK_PLAYER_Y);
 		int arrowY = Coordinate.RANK_ARROW_BUTTON_Y;
 		drawGL(img.ranking2ImgList.get(5), Coordinate.RANK_LEVEL_LEFT_BUTTON_X, arrowY);
@@ -394,7 +394,7 @@ public class SampleGLRenderer implements GLSurfaceView.Renderer {
 			drawNumber(Constants.mTotal_score, 280, 165);
 			draw(img.resultImgList.get(8), 60, 420);
 		} else {
-			draw(img.resultLevelNameList.get(Constants.gameLevel - 3001), Coordinate.RESULT_STAGENAME_STARTWIDTH, 110);
+			draw(img.resultLevelNameList.get(Constants.gameLevel - Constants.VERY_EASY), Coordinate.RESULT_STAGENAME_STARTWIDTH, 110);
 			drawRank(Coordinate.RESULT_STAGENAME_STARTWIDTH, 140);
 			drawNumber(Constants.mTotal_score, 280, 170);
 			// MyController.checkButton と同じ行の間隔
@@ -416,7 +416,7 @@ public class SampleGLRenderer implements GLSurfaceView.Renderer {
 		draw(img.gameOverImgList.get(1), 32, 60);
 		int stageId = Constants.gameoverStageID != 0 ? Constants.gameoverStageID : GameManager.stage.stageId;
 		draw(img.resultStageNameList2.get(stageId - 1), 85, 150);
-		draw(img.resultLevelNameList.get(Constants.gameLevel - 3001), 100, 200);
+		draw(img.resultLevelNameList.get(Constants.gameLevel - Constants.VERY_EASY), 100, 200);
 		drawNumber(Constants.gameoverScore, 250, 250);
 		// ボタンはタッチ範囲(x 81–239, y 337–377 と 397–437)の中央
 		draw(img.resultImgList.get(2), 100, 347);
@@ -433,7 +433,7 @@ public class SampleGLRenderer implements GLSurfaceView.Renderer {
 		}
 		draw(img.resultImgList.get(7), Coordinate.RESULT_STAGENAME_STARTWIDTH, 285);
 		drawNumber(Constants.mTotal_score, 280, 310);
-		draw(img.resultLevelNameList.get(Constants.gameLevel - 3001), Coordinate.RESULT_STAGENAME_STARTWIDTH, 345);
+		draw(img.resultLevelNameList.get(Constants.gameLevel - Constants.VERY_EASY), Coordinate.RESULT_STAGENAME_STARTWIDTH, 345);
 		drawRank(Coordinate.RESULT_STAGENAME_STARTWIDTH, 380);
 	}
 

@@ -123,7 +123,7 @@ public class CreditActivity extends Activity {
 
 			// 戻るボタンを押した時の処理
 
-			Constants.bgmId = 83;
+			Constants.bgmId = ShinobiPlayer.BGM_TITLE;
 
 			finish();
 
@@ -162,7 +162,7 @@ public class CreditActivity extends Activity {
 
 			if (s.equals("true")){
 
-				ShinobiPlayer.getInstance().play(ShinobiPlayer.getBGM(50));
+				ShinobiPlayer.getInstance().play(ShinobiPlayer.getBGM(ShinobiPlayer.BGM_HELP));
 
 			}
 

@@ -139,7 +139,7 @@ public class HelpActivity extends Activity implements OnClickListener {
 
 			if (s.equals("true")){
 
-				ShinobiPlayer.getInstance().play(ShinobiPlayer.getBGM(50));
+				ShinobiPlayer.getInstance().play(ShinobiPlayer.getBGM(ShinobiPlayer.BGM_HELP));
 
 			}
 		}	
@@ -156,7 +156,7 @@ public class HelpActivity extends Activity implements OnClickListener {
 
 			// 戻るボタンを押した時の処理
 
-			Constants.bgmId = 83;
+			Constants.bgmId = ShinobiPlayer.BGM_TITLE;
 
 			finish();
 

@@ -130,7 +130,7 @@ public class TopActivity extends Activity {
 	    //プレイヤー表示画面の初期化
 	    PlayerSelect.init();
 	    //BGM・SEの初期化
-    	Constants.bgmId = 83;
+    	Constants.bgmId = ShinobiPlayer.BGM_TITLE;
 	    SePlayer.init(this);
 	    dialogShowFlg = false;
     	Constants.mBgmFlg = true;
@@ -143,8 +143,8 @@ public class TopActivity extends Activity {
         glView.onPause();
     	// Pausing during play (1010) puts the game in 1011 and stops the render handler, the same
     	// as pressing back. After resume it stays in 1011 until back restarts it in the 1011 case.
-    	if(Constants.gameStatus == 1010){
-    		Constants.gameStatus = 1011;
+    	if(Constants.gameStatus == Constants.GAME){
+    		Constants.gameStatus = Constants.PAUSE;
     		SampleGLSurfaceView.stopHandler();
     	}
     	ShinobiPlayer.getInstance().forcePause();
@@ -161,7 +161,7 @@ public class TopActivity extends Activity {
         try{
 	        // The BGM player is rebuilt on resume only in 1002 and 1003. In other states it stays
 	        // paused by forcePause.
-	        if(Constants.gameStatus == 1002 || Constants.gameStatus == 1003){
+	        if(Constants.gameStatus == Constants.TITLE_1 || Constants.gameStatus == Constants.TITLE_2){
 	    		ShinobiPlayer.setJetId(R.raw.shinobi_bgm);
 	    		ShinobiPlayer player = ShinobiPlayer.getInstance();
 	        	player.init(this);
@@ -189,96 +189,96 @@ public class TopActivity extends Activity {
         	switch (Constants.gameStatus) {
 		    // Back in 1002 while loading falls through to 1003 and only resets the state. Once
 		    // loadOk is set, the default handling runs and can leave the activity.
-		    case 1002 :
+		    case Constants.TITLE_1 :
 		        if(Constants.loadOk){
 		        	return super.onKeyDown(keyCode, event);
 		    	}
 		    	//読み込み中はそのまま次の処理へ進む
-		    case 1003 :
-		    	Constants.gameStatus = 1002;
+		    case Constants.TITLE_2 :
+		    	Constants.gameStatus = Constants.TITLE_1;
 		    	break;
-		    case 1004 :
-		    	Constants.gameStatus = 1003;
+		    case Constants.RANKING1 :
+		    	Constants.gameStatus = Constants.TITLE_2;
 		    	// Going from 1004 back to 1003 plays BGM 83 once if BGM is on.
-		    	if(Constants.mBgmFlg) ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(83));
+		    	if(Constants.mBgmFlg) ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(ShinobiPlayer.BGM_TITLE));
 		    	break;
-		    case 1005 :
+		    case Constants.RANKING2 :
 		    	// While SQLHelper.initFlg is set, back stays in 1005.
 		    	if(!SQLHelper.initFlg){
-		    		Constants.gameStatus = 1004;
+		    		Constants.gameStatus = Constants.RANKING1;
 		    	}
 		    	break;
-		    case 1006 :
-		    	Constants.gameStatus = 1003;
+		    case Constants.OPTION :
+		    	Constants.gameStatus = Constants.TITLE_2;
 		    	break;
-		    case 1007 :
+		    case Constants.PLAYER_SELECT :
 		    	Constants.veryHardCount = 0;
 	        	Constants.veryHardFlg = false;
-		    	Constants.gameStatus = 1009;
+		    	Constants.gameStatus = Constants.LEVEL_SELECT;
 		    	break;
-		    case 1008 :
-	       		Constants.gameStatus = 1007;
+		    case Constants.STAGE_SELECT :
+	       		Constants.gameStatus = Constants.PLAYER_SELECT;
 	       		break;
-		    case 1009 :
-	        	Constants.gameStatus = 1003;
-	    	    if(Constants.mBgmFlg) ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(83));
+		    case Constants.LEVEL_SELECT :
+	        	Constants.gameStatus = Constants.TITLE_2;
+	    	    if(Constants.mBgmFlg) ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(ShinobiPlayer.BGM_TITLE));
 	    	    break;
-			case 1010 :
+			case Constants.GAME :
 				// Back pauses play only while life is zero or more.
 				if(Constants.life >= 0){
-			   		Constants.gameStatus = 1011;
+			   		Constants.gameStatus = Constants.PAUSE;
 	        		SampleGLSurfaceView.stopHandler();
 				}
 		    	break;
-			case 1011 :
-		   		Constants.gameStatus = 1010;
+			case Constants.PAUSE :
+		   		Constants.gameStatus = Constants.GAME;
 		    	SampleGLSurfaceView.restartHandler();
 		   		break;
-			case 1012:
+			case Constants.STAGE_RESULT:
 	        	// This skips only when playType is 2001 and stageId is 6 together. In that case
 	        	// back does nothing.
-	        	if(!(Constants.playType == 2001) || !(Constants.stageId == 6)){
-		    		if(Constants.playType == 2002){
+	        	if(!(Constants.playType == Constants.ARCADE) || !(Constants.stageId == Constants.STAGE_6)){
+		    		if(Constants.playType == Constants.SINGLE){
 	        			// For playType 2002 the stored stage ranking data is saved before
 	        			// returning to 1002.
 	        			Constants.setStageRankingData(Constants.temp_stageDatas);
 		    		}
-		    		Constants.bgmId = 83;
-	            	Constants.gameStatus = 1002;
+		    		Constants.bgmId = ShinobiPlayer.BGM_TITLE;
+	            	Constants.gameStatus = Constants.TITLE_1;
 	            	if(Constants.mBgmFlg) ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(Constants.bgmId));
 	        	}
 		    	break;    	
-			case 1013:
+			case Constants.GAME_OVER:
 				if(Constants.gameOverFlg){
 	            	// Only a finished game-over screen goes back. mNextPage and gameOverFlg are
 	            	// reset for the next run.
 	            	Constants.mNextPage = 0;
 	        		Constants.gameOverFlg = false;
-	        		Constants.gameStatus = 1002;
+	        		Constants.gameStatus = Constants.TITLE_1;
 	        		SampleGLSurfaceView.restartHandler();
-	        		Constants.bgmId = 83;
+	        		Constants.bgmId = ShinobiPlayer.BGM_TITLE;
 	    	    	if(Constants.mBgmFlg) ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(Constants.bgmId));
 	        	}
 				break;
-			case 1014 :
+			case Constants.GAME_RESULT :
 		    	System.gc();
-		    	if(Constants.mBgmFlg) ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(83));
+		    	if(Constants.mBgmFlg) ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(ShinobiPlayer.BGM_TITLE));
 		    	// Leaving 1014 saves the stored arcade ranking data and returns to 1002 with BGM
 		    	// 83.
 		    	Constants.setArcadeRankingData(Constants.temp_arcadeDatas);
-				Constants.bgmId = 83;
-				Constants.gameStatus = 1002;
+				Constants.bgmId = ShinobiPlayer.BGM_TITLE;
+				Constants.gameStatus = Constants.TITLE_1;
 				break;
-			case 1015 :
-			    Constants.gameStatus = 1002;
-		    	Constants.bgmId = 83;
+			case Constants.ENDING :
+			    Constants.gameStatus = Constants.TITLE_1;
+		    	Constants.bgmId = ShinobiPlayer.BGM_TITLE;
 			    if(Constants.mBgmFlg) ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(Constants.bgmId));
 			    break;
-			case 1018:
+			case Constants.SOUND_TEST:
 				// Leaving the sound test resets its id to 0 and returns to 1006.
 				Constants.soundTestId = 0;
-		    	Constants.gameStatus = 1006;
-		    	if(Constants.mBgmFlg) ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(83));
+		    	Constants.gameStatus = Constants.OPTION;
+		    	if(Constants.mBgmFlg) ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(ShinobiPlayer.BGM_TITLE));
 		    	break;
 			default :
 				break;
@@ -304,12 +304,12 @@ public class TopActivity extends Activity {
         	// Result 2 resets the ranking choice to level 3003 and player 0 before loading. Result
         	// 3 keeps the last tempLevelType and tempPlayerType.
         	if(touchReturn == 2){
-        		MyController.tempLevelType = 3003;
+        		MyController.tempLevelType = Constants.NORMAL;
         		MyController.tempPlayerType = 0;
         	}
     		Ranking.levelType = MyController.tempLevelType;
     		Ranking.playerType = MyController.tempPlayerType;
-    		if(Ranking.stageType == 2001){
+    		if(Ranking.stageType == Constants.ARCADE){
     			Ranking.arcadeRankData = dbs.getArcadeRankData(MyController.tempPlayerType, MyController.tempLevelType);
     		}else{
     			Ranking.stageRankData = dbs.getStageRankData(MyController.tempPlayerType, MyController.tempLevelType, Ranking.stageType);
@@ -322,8 +322,8 @@ public class TopActivity extends Activity {
                   		SampleGLSurfaceView.renderer.changeRankingTexture();
                   		// This runs on the GL thread after the texture change, so 1004 becomes
                   		// 1005 only once the new ranking texture exists.
-                  		if(Constants.gameStatus == 1004){
-                  			Constants.gameStatus = 1005;
+                  		if(Constants.gameStatus == Constants.RANKING1){
+                  			Constants.gameStatus = Constants.RANKING2;
                       	}
                     }
     			});
@@ -382,12 +382,12 @@ public class TopActivity extends Activity {
                 	Constants.userName = tempName;
                 	// Arcade play (2001) goes to 1014 with BGM 52. Every other play type goes to
                 	// 1012.
-                	if(Constants.playType == 2001){
-                		Constants.gameStatus = 1014;
-                		Constants.bgmId = 52;
-                		if(Constants.mBgmFlg) ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(52));
+                	if(Constants.playType == Constants.ARCADE){
+                		Constants.gameStatus = Constants.GAME_RESULT;
+                		Constants.bgmId = ShinobiPlayer.BGM_END_RESULT;
+                		if(Constants.mBgmFlg) ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(ShinobiPlayer.BGM_END_RESULT));
                 	}else{
-                		Constants.gameStatus = 1012;
+                		Constants.gameStatus = Constants.STAGE_RESULT;
                 	}
                 	dialogShowFlg = false;
                 }
@@ -522,7 +522,7 @@ public class TopActivity extends Activity {
 			.setPositiveButton(getString(R.string.ok),
 			new DialogInterface.OnClickListener() {
 			         	public void onClick(DialogInterface dialog, int which) {
-					 			Constants.gameStatus = 1004;
+					 			Constants.gameStatus = Constants.RANKING1;
 				         	}
 					});
 	        break;
@@ -610,7 +610,7 @@ public class TopActivity extends Activity {
 	    // Help and credit show only in 1003 or a loaded 1002. The reset items show only in 1005.
 	    // Listed states hide everything, and other states keep the last settings.
 	    switch (Constants.gameStatus) {
-	    case 1002 :
+	    case Constants.TITLE_1 :
 	    	if(!Constants.loadOk){
 	    		menu.findItem(MENU_HELP).setVisible(false);
 	    		menu.findItem(MENU_CREDIT).setVisible(false);
@@ -619,31 +619,31 @@ public class TopActivity extends Activity {
 		    	break;
 	    	}
 	    	//読み込み済みなら次の表示設定を使う
-	    case 1003 :
+	    case Constants.TITLE_2 :
 	    	menu.findItem(MENU_HELP).setVisible(true);
 	        menu.findItem(MENU_CREDIT).setVisible(true);
 	        menu.findItem(MENU_INIT_ALL_RANK).setVisible(false);
 	    	menu.findItem(MENU_INIT_STAGE_RANK).setVisible(false);
 	    	break;
-	    case 1005 :
+	    case Constants.RANKING2 :
 	    	menu.findItem(MENU_HELP).setVisible(false);
 	    	menu.findItem(MENU_CREDIT).setVisible(false);
 	        menu.findItem(MENU_INIT_ALL_RANK).setVisible(true);
 	    	menu.findItem(MENU_INIT_STAGE_RANK).setVisible(true);
 	    	break;
-	    case 1004 :
-	    case 1006 :
-	    case 1007 :
-	    case 1008 :
-		case 1009 :
-		case 1010 :
-		case 1011 :
-		case 1012 :
-		case 1013 :
-		case 1014 :
-		case 1015 :
-		case 1017 :
-		case 1018 :
+	    case Constants.RANKING1 :
+	    case Constants.OPTION :
+	    case Constants.PLAYER_SELECT :
+	    case Constants.STAGE_SELECT :
+		case Constants.LEVEL_SELECT :
+		case Constants.GAME :
+		case Constants.PAUSE :
+		case Constants.STAGE_RESULT :
+		case Constants.GAME_OVER :
+		case Constants.GAME_RESULT :
+		case Constants.ENDING :
+		case Constants.RANKING_NAME :
+		case Constants.SOUND_TEST :
 			menu.findItem(MENU_HELP).setVisible(false);
 			menu.findItem(MENU_CREDIT).setVisible(false);
 	    	menu.findItem(MENU_INIT_ALL_RANK).setVisible(false);
@@ -668,10 +668,10 @@ public class TopActivity extends Activity {
 			// The down point is set to the current touch point as play begins.
 			MyController.mDownX = MyController.mTouchX;
 			MyController.mDownY = MyController.mTouchY;	
-			Constants.gameStatus = 1010;
+			Constants.gameStatus = Constants.GAME;
 		}else{
-			Constants.gameStatus = 1009;
-    		Constants.bgmId = 49;
+			Constants.gameStatus = Constants.LEVEL_SELECT;
+    		Constants.bgmId = ShinobiPlayer.BGM_MODE_SELECT;
     		if(Constants.mBgmFlg) ShinobiPlayer.getInstance().play(ShinobiPlayer.getBGM(Constants.bgmId));
 		}
 	}
@@ -681,15 +681,15 @@ public class TopActivity extends Activity {
 	 */
 	public String getLevelName(int level){
 		String level_name = new String();
-		if(level == 3001){
+		if(level == Constants.VERY_EASY){
 			level_name = getString(R.string.name_level1);
-		}else if(level == 3002){
+		}else if(level == Constants.EASY){
 			level_name = getString(R.string.name_level2);
-		}else if(level == 3003){
+		}else if(level == Constants.NORMAL){
 			level_name = getString(R.string.name_level3);
-		}else if(level == 3004){
+		}else if(level == Constants.HARD){
 			level_name = getString(R.string.name_level4);
-		}else if(level == 3005){
+		}else if(level == Constants.VERY_HARD){
 			level_name = getString(R.string.name_level5);
 		}
 		return level_name;

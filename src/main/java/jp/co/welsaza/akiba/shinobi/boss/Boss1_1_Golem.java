@@ -35,31 +35,31 @@ public class Boss1_1_Golem extends Boss {
 			b1AngleRange = 10;
 			b1Spd = 6;
 			break;
-		case 3001:
+		case Constants.VERY_EASY:
 			b1StraightSize = 2;
 			b1CircleSize = 6;
 			b1AngleRange = 0;
 			b1Spd = 2;
 			break;
-		case 3002:
+		case Constants.EASY:
 			b1StraightSize = 2;
 			b1CircleSize = 9;
 			b1AngleRange = 2;
 			b1Spd = 3;
 			break;
-		case 3003:
+		case Constants.NORMAL:
 			b1StraightSize = 3;
 			b1CircleSize = 12;
 			b1AngleRange = 4;
 			b1Spd = 3;
 			break;
-		case 3004:
+		case Constants.HARD:
 			b1StraightSize = 3;
 			b1CircleSize = 15;
 			b1AngleRange = 6;
 			b1Spd = 4;
 			break;
-		case 3005:
+		case Constants.VERY_HARD:
 			if (!Constants.veryHardFlg) {
 				b1StraightSize = 5;
 				b1CircleSize = 18;

@@ -33,35 +33,35 @@ public class Boss1_2_Miko extends Boss {
 			b2AngleRange = 35;
 			b2Spd = 4;
 			break;
-		case 3001:
+		case Constants.VERY_EASY:
 			b1CircleSize = 6;
 			b1Spd = 1;
 			b2Size = 8;
 			b2AngleRange = 10;
 			b2Spd = 2;
 			break;
-		case 3002:
+		case Constants.EASY:
 			b1CircleSize = 6;
 			b1Spd = 1.2f;
 			b2Size = 11;
 			b2AngleRange = 15;
 			b2Spd = 2.5f;
 			break;
-		case 3003:
+		case Constants.NORMAL:
 			b1CircleSize = 10;
 			b1Spd = 1.2f;
 			b2Size = 15;
 			b2AngleRange = 20;
 			b2Spd = 2.5f;
 			break;
-		case 3004:
+		case Constants.HARD:
 			b1CircleSize = 10;
 			b1Spd = 1.4f;
 			b2Size = 20;
 			b2AngleRange = 25;
 			b2Spd = 3;
 			break;
-		case 3005:
+		case Constants.VERY_HARD:
 			if (!Constants.veryHardFlg) {
 				b1CircleSize = 15;
 				b1Spd = 1.6f;

@@ -66,7 +66,7 @@ public class Boss1_3_Guardian extends Boss {
 		// the same hardest values. A b3CircleSize of 0 turns off the step 0 ring, and a
 		// b8StraightSize of 0 turns off the bombs.
 		switch (Constants.gameLevel){
-		case 3001:
+		case Constants.VERY_EASY:
 			b1Space = 40;
 			b1Spd = 1.5f;
 
@@ -96,7 +96,7 @@ public class Boss1_3_Guardian extends Boss {
 			b8StraightSize = 0;
 			b8Spd = 1.0f;
 			break;
-		case 3002:
+		case Constants.EASY:
 			b1Space = 30;
 			b1Spd = 2.0f;
 
@@ -126,7 +126,7 @@ public class Boss1_3_Guardian extends Boss {
 			b8StraightSize = 0;
 			b8Spd = 1.0f;
 			break;
-		case 3003:
+		case Constants.NORMAL:
 			b1Space = 20;
 			b1Spd = 3.0f;
 
@@ -156,7 +156,7 @@ public class Boss1_3_Guardian extends Boss {
 			b8StraightSize = 0;
 			b8Spd = 1.0f;
 			break;
-		case 3004:
+		case Constants.HARD:
 			b1Space = 15;
 			b1Spd = 4.0f;
 
@@ -186,7 +186,7 @@ public class Boss1_3_Guardian extends Boss {
 			b8StraightSize = 3;
 			b8Spd = 1.5f;
 			break;
-		case 3005:
+		case Constants.VERY_HARD:
 			if (!Constants.veryHardFlg) {
 				b1Space = 12;
 				b1Spd = 5.0f;
@@ -418,7 +418,7 @@ public class Boss1_3_Guardian extends Boss {
 				motionNo=0;
 			}
 			//ボム弾発射
-			if (Constants.gameLevel>=3004 && time >= 210 && time < 270 && (time - 210) % b8Space==0) {
+			if (Constants.gameLevel>=Constants.HARD && time >= 210 && time < 270 && (time - 210) % b8Space==0) {
 				for (cnt1 = 0; cnt1 < b8StraightSize; cnt1++) {
 					GameManager.createEnemyBullet(9, x - 100.0f, y - 50.0f, 1,b8Spd*(1-cnt1*0.15f), 180 +(time%300-210)*3);
 					GameManager.createEnemyBullet(9, x + 100.0f, y - 50.0f, 1, b8Spd*(1-cnt1*0.15f), 0 -(time%300-210)*3);

@@ -40,7 +40,7 @@ public class Boss2_1_Wolf extends Boss {
 
 	public void stageStart(){
         switch (Constants.gameLevel){
-		case 3001:
+		case Constants.VERY_EASY:
 			b1CircleSize = 4;
 			b1StraightSize = 1;
 			b1Spd = 3.0f;
@@ -51,7 +51,7 @@ public class Boss2_1_Wolf extends Boss {
             b3Space = 10000;
             b3Spd = 2.0f;
 			break;
-		case 3002:
+		case Constants.EASY:
 			b1CircleSize = 4;
 			b1StraightSize = 1;
 			b1Spd = 3.5f;
@@ -62,7 +62,7 @@ public class Boss2_1_Wolf extends Boss {
 			b3Space = 10000;
 			b3Spd = 2.0f;
 			break;
-		case 3003:
+		case Constants.NORMAL:
 			b1CircleSize = 6;
 			b1StraightSize = 1;
 			b1Spd = 3.5f;
@@ -73,7 +73,7 @@ public class Boss2_1_Wolf extends Boss {
 			b3Space = 10000;
 			b3Spd = 2.0f;
 			break;
-		case 3004:
+		case Constants.HARD:
 			b1CircleSize = 7;
 			b1StraightSize = 2;
 			b1Spd = 4.0f;
@@ -85,7 +85,7 @@ public class Boss2_1_Wolf extends Boss {
 			b3Space = 10;
 			b3Spd = 2.0f;
 			break;
-		case 3005:
+		case Constants.VERY_HARD:
 			if (!Constants.veryHardFlg) {
 				b1CircleSize = 8;
 				b1StraightSize = 3;
@@ -197,7 +197,7 @@ public class Boss2_1_Wolf extends Boss {
                 // Each copy is 10% slower, e.g. b2Spd 10 with cnt1 9 gives 1.
                 GameManager.createEnemyBullet(7, x - 20.0f, y + 10.0f, 1, b2Spd*(1-0.1f*cnt1), 270.0f);
             }
-			if (Constants.gameLevel==3004 || Constants.gameLevel==3005) {
+			if (Constants.gameLevel==Constants.HARD || Constants.gameLevel==Constants.VERY_HARD) {
 				// Only levels 3004 and 3005 add these pairs, one at 0 degrees and one at 180. With
 				// b2Spd 5 and b3Space 10, cnt1 runs 0..70, giving 8 pairs.
 				for (cnt1 = 0; cnt1 < 400.0f / b2Spd; cnt1 += b3Space) {

@@ -36,35 +36,35 @@ public class Boss2_2_S_Fox extends Boss{
 
         // 難易度別パラメータ設定
         switch(Constants.gameLevel){
-            case 3001:
+            case Constants.VERY_EASY:
                 b1Space = 3;           // 真っ直ぐ弾発射間隔
                 b1CircleSize = 1;      // 真っ直ぐ弾発射数
                 b1Spd = 1.5f;           // 真っ直ぐ弾速
                 b2Space = 10;           // 円弾発射間隔
                 b2Spd = 2.0f;           //  円弾弾速
                 break;
-            case 3002:
+            case Constants.EASY:
                 b1Space = 3;
                 b1CircleSize = 1;
                 b1Spd = 2f;
                 b2Space = 10;
                 b2Spd = 2.5f;
                 break;
-            case 3003:
+            case Constants.NORMAL:
                 b1Space = 3;
                 b1CircleSize = 2;
                 b1Spd = 2f;
                 b2Space = 8;
                 b2Spd = 2.5f;
                 break;
-            case 3004:
+            case Constants.HARD:
                 b1Space = 2;
                 b1CircleSize = 2;
                 b1Spd = 2.5f;
                 b2Space = 8;
                 b2Spd = 3f;
                 break;
-            case 3005:
+            case Constants.VERY_HARD:
                 if(!Constants.veryHardFlg){
                     b1Space = 2;
                     b1CircleSize = 3;

@@ -51,7 +51,7 @@ public class Boss2_3_L_Fox extends Boss{
         switch(Constants.gameLevel){
             // b2WaySize 0 on the easy levels means no way bullets at all; only the 7-bullet line
             // fires.
-            case 3001:
+            case Constants.VERY_EASY:
                 b1Space = 4;
                 b1CircleSize = 3;
                 b1Spd = 1.4f;
@@ -62,7 +62,7 @@ public class Boss2_3_L_Fox extends Boss{
                 b4Space = 15;
                 b4Spd = 2.0f;
                 break;
-            case 3002:
+            case Constants.EASY:
                 b1Space = 4;
                 b1CircleSize = 3;
                 b1Spd = 1.8f;
@@ -73,7 +73,7 @@ public class Boss2_3_L_Fox extends Boss{
                 b4Space = 12;
                 b4Spd = 2.5f;
                 break;
-            case 3003:
+            case Constants.NORMAL:
                 b1Space = 3;
                 b1CircleSize = 6;
                 b1Spd = 2.2f;
@@ -84,7 +84,7 @@ public class Boss2_3_L_Fox extends Boss{
                 b4Space = 12;
                 b4Spd = 2.5f;
                 break;
-            case 3004:
+            case Constants.HARD:
                 b1Space = 3;
                 b1CircleSize = 6;
                 b1Spd = 2.2f;
@@ -95,7 +95,7 @@ public class Boss2_3_L_Fox extends Boss{
                 b4Space = 8;
                 b4Spd = 3.75f;
                 break;
-            case 3005:
+            case Constants.VERY_HARD:
                 if(!Constants.veryHardFlg){
                     // 普通のVERYHARD
                     b1Space = 2;
@@ -319,10 +319,10 @@ public class Boss2_3_L_Fox extends Boss{
                         GameManager.createEnemyBullet(10,x,y,2,b4Spd,0);
                          // Levels below 3004 fire a single straight shot. Levels from 3005 upward,
                          // including unknown ones, get the narrower ±25° spread.
-                         if(Constants.gameLevel == 3004){
+                         if(Constants.gameLevel == Constants.HARD){
                             GameManager.createEnemyBullet(10,x,y,2,b4Spd,-35);
                             GameManager.createEnemyBullet(10,x,y,2,b4Spd,35);
-                        }else if(Constants.gameLevel >= 3005){
+                        }else if(Constants.gameLevel >= Constants.VERY_HARD){
                             GameManager.createEnemyBullet(10,x,y,2,b4Spd,-25);
                             GameManager.createEnemyBullet(10,x,y,2,b4Spd,25);
                          }
@@ -331,10 +331,10 @@ public class Boss2_3_L_Fox extends Boss{
                 if(time>=480&&time<540){
                     if((time-480)%b4Space==0){
                         GameManager.createEnemyBullet(10,x,y,2,b4Spd,0);
-                        if(Constants.gameLevel == 3004){
+                        if(Constants.gameLevel == Constants.HARD){
                             GameManager.createEnemyBullet(10,x,y,2,b4Spd,-35);
                             GameManager.createEnemyBullet(10,x,y,2,b4Spd,35);
-                        }else if(Constants.gameLevel >= 3005){
+                        }else if(Constants.gameLevel >= Constants.VERY_HARD){
                             GameManager.createEnemyBullet(10,x,y,2,b4Spd,-25);
                             GameManager.createEnemyBullet(10,x,y,2,b4Spd,25);
                         }

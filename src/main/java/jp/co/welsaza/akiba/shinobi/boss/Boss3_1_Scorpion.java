@@ -39,7 +39,7 @@ public class Boss3_1_Scorpion extends Boss{
     public void stageStart(){
         // 難易度別パラメータ設定
         switch(Constants.gameLevel){
-            case 3001:
+            case Constants.VERY_EASY:
                 b1CircleSize = 4;
                 b1StraightSize = 1;
                 b1Spd = 1.5f;
@@ -49,7 +49,7 @@ public class Boss3_1_Scorpion extends Boss{
                 b3AngleRange = 10;
                 b3Spd = 2;
                 break;
-            case 3002:
+            case Constants.EASY:
                 b1CircleSize = 4;
                 b1StraightSize = 1;
                 b1Spd = 1.8f;
@@ -59,7 +59,7 @@ public class Boss3_1_Scorpion extends Boss{
                 b3AngleRange = 12;
                 b3Spd = 2.4f;
                 break;
-            case 3003:
+            case Constants.NORMAL:
                 b1CircleSize = 6;
                 b1StraightSize = 2;
                 b1Spd = 1.8f;
@@ -69,7 +69,7 @@ public class Boss3_1_Scorpion extends Boss{
                 b3AngleRange = 14;
                 b3Spd = 2.8f;
                 break;
-            case 3004:
+            case Constants.HARD:
                 b1CircleSize = 6;
                 b1StraightSize = 2;
                 b1Spd = 2.1f;
@@ -79,7 +79,7 @@ public class Boss3_1_Scorpion extends Boss{
                 b3AngleRange = 16;
                 b3Spd = 3.2f;
                 break;
-            case 3005:
+            case Constants.VERY_HARD:
                 if(!Constants.veryHardFlg){
                     b1CircleSize = 8;
                     b1StraightSize = 3;

@@ -39,31 +39,31 @@ public class Boss3_2_Eagle extends Boss {
 	public void stageStart(){
 		// Any level outside 3001 to 3005 gets the hardest values.
 		switch(Constants.gameLevel){
-			case 3001:
+			case Constants.VERY_EASY:
 				b1WaySize = 2;
 				b1Spd = 2.0f;
 				b1Space = 23;
 				chargeSpd = 4.0f;
 				break;
-			case 3002:
+			case Constants.EASY:
 				b1WaySize = 2;
 				b1Spd = 2.5f;
 				b1Space = 23;
 				chargeSpd = 4.0f;
 				break;
-			case 3003:
+			case Constants.NORMAL:
 				b1WaySize = 3;
 				b1Spd = 2.5f;
 				b1Space = 18;
 				chargeSpd = 5.0f;
 				break;
-			case 3004:
+			case Constants.HARD:
 				b1WaySize = 3;
 				b1Spd = 3.0f;
 				b1Space = 18;
 				chargeSpd = 5.0f;
 				break;
-			case 3005:
+			case Constants.VERY_HARD:
 				if(!Constants.veryHardFlg){
 					b1WaySize = 4;
 					b1Spd = 3.5f;

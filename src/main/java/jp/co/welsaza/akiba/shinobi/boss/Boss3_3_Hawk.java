@@ -46,7 +46,7 @@ public class Boss3_3_Hawk extends Boss {
 	@Override
 	public void stageStart(){
 		switch(Constants.gameLevel){
-			case 3001:
+			case Constants.VERY_EASY:
 				b1CircleSize = 4;
 				b1StraightSize = 3;
 				b1Spd = 2.0f;
@@ -63,7 +63,7 @@ public class Boss3_3_Hawk extends Boss {
 				b4Spd1 = 2;
 				b4Spd2 = 1;
 				break;
-			case 3002:
+			case Constants.EASY:
 				b1CircleSize = 4;
 				b1StraightSize = 3;
 				b1Spd = 2.3f;
@@ -80,7 +80,7 @@ public class Boss3_3_Hawk extends Boss {
 				b4Spd1 = 2;
 				b4Spd2 = 1.3f;
 				break;
-			case 3003:
+			case Constants.NORMAL:
 				b1CircleSize = 5;
 				b1StraightSize = 3;
 				b1Spd = 2.3f;
@@ -97,7 +97,7 @@ public class Boss3_3_Hawk extends Boss {
 				b4Spd1 = 2.5f;
 				b4Spd2 = 1.3f;
 				break;
-			case 3004:
+			case Constants.HARD:
 				b1CircleSize = 5;
 				b1StraightSize = 3;
 				b1Spd = 2.6f;
@@ -114,7 +114,7 @@ public class Boss3_3_Hawk extends Boss {
 				b4Spd1 = 2.5f;
 				b4Spd2 = 1.6f;
 				break;
-			case 3005:
+			case Constants.VERY_HARD:
 				if(!Constants.veryHardFlg){
 					b1CircleSize = 6;
 					b1StraightSize = 4;

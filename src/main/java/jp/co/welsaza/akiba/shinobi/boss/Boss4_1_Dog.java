@@ -30,23 +30,23 @@ public class Boss4_1_Dog extends Boss {
 	@Override
 	public void stageStart(){
 		switch(Constants.gameLevel){
-			case 3001:
+			case Constants.VERY_EASY:
 				b1Space = 12;
 				b1Spd = 3.0f;
 				break;
-			case 3002:
+			case Constants.EASY:
 				b1Space = 9;
 				b1Spd = 4.0f;
 				break;
-			case 3003:
+			case Constants.NORMAL:
 				b1Space = 7;
 				b1Spd = 4.0f;
 				break;
-			case 3004:
+			case Constants.HARD:
 				b1Space = 5;
 				b1Spd = 5.0f;
 				break;
-			case 3005:
+			case Constants.VERY_HARD:
 				if(!Constants.veryHardFlg){
 					b1Space = 4;
 					b1Spd = 6.0f;

@@ -51,35 +51,35 @@ public class Boss4_2_S_Lion extends Boss {
 	public void stageStart() {
 		// レベル設定
 		switch (Constants.gameLevel) {
-		case 3001:
+		case Constants.VERY_EASY:
 			b1Space = 6;
 			b1CircleSize = 2;
 			b1Spd = 2.5f;
 			b2CircleSize = 3;
 			b2Spd = 2.0f;
 			break;
-		case 3002:
+		case Constants.EASY:
 			b1Space = 6;
 			b1CircleSize = 2;
 			b1Spd = 3.0f;
 			b2CircleSize = 4;
 			b2Spd = 2.0f;
 			break;
-		case 3003:
+		case Constants.NORMAL:
 			b1Space = 4;
 			b1CircleSize = 3;
 			b1Spd = 3.5f;
 			b2CircleSize = 5;
 			b2Spd = 2.5f;
 			break;
-		case 3004:
+		case Constants.HARD:
 			b1Space = 4;
 			b1CircleSize = 3;
 			b1Spd = 4.0f;
 			b2CircleSize = 6;
 			b2Spd = 3.0f;
 			break;
-		case 3005:
+		case Constants.VERY_HARD:
 			if (Constants.veryHardFlg) {
 				// Very Hard Mode
 				b1Space = 2;

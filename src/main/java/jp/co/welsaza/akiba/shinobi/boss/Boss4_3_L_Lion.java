@@ -63,7 +63,7 @@ public class Boss4_3_L_Lion extends Boss {
 	public void stageStart() {
 		// レベル設定
 		switch (Constants.gameLevel) {
-		case 3001:
+		case Constants.VERY_EASY:
 			// フェーズ１
 			b1StraightSize = 2;
 			b1Spd = 3.0f;
@@ -84,7 +84,7 @@ public class Boss4_3_L_Lion extends Boss {
 			b6Space = 10;
 			b6Spd = 5f;
 			break;
-		case 3002:
+		case Constants.EASY:
 			// フェーズ１
 			b1StraightSize = 2;
 			b1Spd = 3.0f;
@@ -105,7 +105,7 @@ public class Boss4_3_L_Lion extends Boss {
 			b6Space = 12;
 			b6Spd = 6f;
 			break;
-		case 3003:
+		case Constants.NORMAL:
 			// フェーズ１
 			b1StraightSize = 3;
 			b1Spd = 4.0f;
@@ -126,7 +126,7 @@ public class Boss4_3_L_Lion extends Boss {
 			b6Space = 14;
 			b6Spd = 7f;
 			break;
-		case 3004:
+		case Constants.HARD:
 			// フェーズ１
 			b1StraightSize = 3;
 			b1Spd = 5.0f;
@@ -147,7 +147,7 @@ public class Boss4_3_L_Lion extends Boss {
 			b6Space = 16;
 			b6Spd = 8f;
 			break;
-		case 3005:
+		case Constants.VERY_HARD:
 			if (Constants.veryHardFlg) {
 				// Very Hard Mode
 				// フェーズ１
@@ -347,17 +347,17 @@ public class Boss4_3_L_Lion extends Boss {
 
 				// Each level threshold adds a slower copy of the same ring, at 0.75, 0.5 and 0.25
 				// of b4Spd.
-				if (Constants.gameLevel >= 3003) {
+				if (Constants.gameLevel >= Constants.NORMAL) {
 					for (int cnt = 0; cnt < b4CircleSize; cnt++) {
 						GameManager.createEnemyBullet(9, x - 78, y - 39, 2, b4Spd * 0.75f, cnt * tempAr);
 					}
 				}
-				if (Constants.gameLevel >= 3004) {
+				if (Constants.gameLevel >= Constants.HARD) {
 					for (int cnt = 0; cnt < b4CircleSize; cnt++) {
 						GameManager.createEnemyBullet(9, x - 78, y - 39, 2, b4Spd * 0.5f, cnt * tempAr);
 					}
 				}
-				if (Constants.gameLevel >= 3005) {
+				if (Constants.gameLevel >= Constants.VERY_HARD) {
 					for (int cnt = 0; cnt < b4CircleSize; cnt++) {
 						GameManager.createEnemyBullet(9, x - 78, y - 39, 2, b4Spd * 0.25f, cnt * tempAr);
 					}

@@ -53,31 +53,31 @@ public class Boss5_1_Shark extends Boss {
   @Override
   public void stageStart() {
     switch (Constants.gameLevel) {
-      case 3001:
+      case Constants.VERY_EASY:
         b1Space = 50;
         b1StraightSize = 1;
         b1Spd = 3;
         chargeSpd = 0.5f;
         break;
-      case 3002:
+      case Constants.EASY:
         b1Space = 41;
         b1StraightSize = 2;
         b1Spd = 4;
         chargeSpd = 0.6f;
         break;
-      case 3003:
+      case Constants.NORMAL:
         b1Space = 33;
         b1StraightSize = 3;
         b1Spd = 4;
         chargeSpd = 0.7f;
         break;
-      case 3004:
+      case Constants.HARD:
         b1Space = 26;
         b1StraightSize = 4;
         b1Spd = 5;
         chargeSpd = 0.8f;
         break;
-      case 3005:
+      case Constants.VERY_HARD:
         if (!Constants.veryHardFlg) {
           b1Space = 20;
           b1StraightSize = 5;

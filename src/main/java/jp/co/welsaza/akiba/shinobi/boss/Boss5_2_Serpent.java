@@ -55,31 +55,31 @@ public class Boss5_2_Serpent extends Boss {
   @Override
   public void stageStart() {
     switch (Constants.gameLevel) {
-      case 3001:
+      case Constants.VERY_EASY:
         b1Space = 120;
         b1CircleSize = 8;
         b1Spd1 = 1.5f;
         b1Spd2 = 0.6f;
         break;
-      case 3002:
+      case Constants.EASY:
         b1Space = 110;
         b1CircleSize = 10;
         b1Spd1 = 1.5f;
         b1Spd2 = 0.6f;
         break;
-      case 3003:
+      case Constants.NORMAL:
         b1Space = 100;
         b1CircleSize = 12;
         b1Spd1 = 1.8f;
         b1Spd2 = 0.7f;
         break;
-      case 3004:
+      case Constants.HARD:
         b1Space = 90;
         b1CircleSize = 16;
         b1Spd1 = 1.8f;
         b1Spd2 = 0.7f;
         break;
-      case 3005:
+      case Constants.VERY_HARD:
         if (!Constants.veryHardFlg) {
           b1Space = 80;
           b1CircleSize = 20;

@@ -48,7 +48,7 @@ public class Boss5_3_Turtle extends Boss {
 	public void stageStart() {
 		//レベルでパラメータ変化
 		switch(Constants.gameLevel) {
-		case 3001:
+		case Constants.VERY_EASY:
 			b1Spd = 0.5f;
 			b2CircleSize = 6;
 			b2Spd = 0.5f;
@@ -62,7 +62,7 @@ public class Boss5_3_Turtle extends Boss {
 			b5Size = 4.0f;
 			b5Spd = 2.0f;
 			break;
-		case 3002:
+		case Constants.EASY:
 			b1Spd = 0.6f;
 			b2CircleSize = 8;
 			b2Spd = 0.5f;
@@ -76,7 +76,7 @@ public class Boss5_3_Turtle extends Boss {
 			b5Size = 5.0f;
 			b5Spd = 2.2f;
 			break;
-		case 3003:
+		case Constants.NORMAL:
 			b1Spd = 0.6f;
 			b2CircleSize = 10;
 			b2Spd = 0.6f;
@@ -90,7 +90,7 @@ public class Boss5_3_Turtle extends Boss {
 			b5Size = 6.0f;
 			b5Spd = 2.4f;
 			break;
-		case 3004:
+		case Constants.HARD:
 			b1Spd = 0.7f;
 			b2CircleSize = 12;
 			b2Spd = 0.6f;
@@ -104,7 +104,7 @@ public class Boss5_3_Turtle extends Boss {
 			b5Size = 7.0f;
 			b5Spd = 2.6f;
 			break;
-		case 3005:
+		case Constants.VERY_HARD:
 			if(!Constants.veryHardFlg) {
 				b1Spd = 0.8f;
 				b2CircleSize = 15;

@@ -45,23 +45,23 @@ public class Boss6_1_Samurai extends Boss {
 		switch (Constants.gameLevel) {
 		// Levels 3002 and 3003 share fan size and speed. 3003 differs only by the extra slower
 		// rings in nextFrame. Unknown levels fall to default, which matches the very-hard values.
-		case (3001):
+		case (Constants.VERY_EASY):
 			b1WaySize = 5;
 			b1Spd = 3.0f;
 			break;
-		case (3002):
+		case (Constants.EASY):
 			b1WaySize = 7;
 			b1Spd = 3.5f;
 			break;
-		case (3003):
+		case (Constants.NORMAL):
 			b1WaySize = 7;
 			b1Spd = 3.5f;
 			break;
-		case (3004):
+		case (Constants.HARD):
 			b1WaySize = 9;
 			b1Spd = 4.0f;
 			break;
-		case (3005):
+		case (Constants.VERY_HARD):
 			if (!Constants.veryHardFlg) {
 				b1WaySize = 9;
 				b1Spd = 4.5f;
@@ -156,7 +156,7 @@ public class Boss6_1_Samurai extends Boss {
 			}
 			// From level 3003 the same fan repeats at 0.7 of the speed, and from 3005 again at
 			// 0.4, so each direction carries two or three bullets.
-			if (Constants.gameLevel >= 3003) {
+			if (Constants.gameLevel >= Constants.NORMAL) {
 				for (cnt = 0; cnt < b1WaySize; cnt++) {
 					GameManager
 							.createEnemyBullet(
@@ -179,7 +179,7 @@ public class Boss6_1_Samurai extends Boss {
 															/ b1WaySize / 2)
 															* Math.PI) * 0.7f);
 				}
-				if (Constants.gameLevel >= 3005) {
+				if (Constants.gameLevel >= Constants.VERY_HARD) {
 					for (cnt = 0; cnt < b1WaySize; cnt++) {
 						GameManager
 								.createEnemyBullet(
@@ -246,7 +246,7 @@ public class Boss6_1_Samurai extends Boss {
 						b1Spd / 30	* (float) Math.sin((0.25f + (float) cnt / b1WaySize / 2) * Math.PI),
 						0, b1Spd * (float) Math.sin((0.25f + (float) cnt / b1WaySize / 2) * Math.PI));
 			}
-			if (Constants.gameLevel >= 3003) {
+			if (Constants.gameLevel >= Constants.NORMAL) {
 				for (cnt = 0; cnt < b1WaySize; cnt++) {
 					GameManager
 							.createEnemyBullet(
@@ -269,7 +269,7 @@ public class Boss6_1_Samurai extends Boss {
 															/ b1WaySize / 2)
 															* Math.PI) * 0.7f);
 				}
-				if (Constants.gameLevel >= 3005) {
+				if (Constants.gameLevel >= Constants.VERY_HARD) {
 					for (cnt = 0; cnt < b1WaySize; cnt++) {
 						GameManager
 								.createEnemyBullet(
@@ -350,7 +350,7 @@ public class Boss6_1_Samurai extends Boss {
 														/ b1WaySize / 2)
 														* Math.PI));
 			}
-			if (Constants.gameLevel >= 3003) {
+			if (Constants.gameLevel >= Constants.NORMAL) {
 				for (cnt = 0; cnt < b1WaySize; cnt++) {
 					GameManager
 							.createEnemyBullet(
@@ -373,7 +373,7 @@ public class Boss6_1_Samurai extends Boss {
 															/ b1WaySize / 2)
 															* Math.PI) * 0.7f);
 				}
-				if (Constants.gameLevel >= 3005) {
+				if (Constants.gameLevel >= Constants.VERY_HARD) {
 					for (cnt = 0; cnt < b1WaySize; cnt++) {
 						GameManager
 								.createEnemyBullet(

@@ -49,7 +49,7 @@ public class Boss6_2_Ninja extends Boss {
 
 		// 難易度ごとの設定
 		switch (Constants.gameLevel) {
-		case (3001):
+		case (Constants.VERY_EASY):
 			b1CircleSize = 6;
 			b1StraightSize = 8;
 			b2StraightSize = 10;
@@ -58,7 +58,7 @@ public class Boss6_2_Ninja extends Boss {
 			b3Spd = 3.0f;
 			b4Space = 6;
 			break;
-		case (3002):
+		case (Constants.EASY):
 			b1CircleSize = 8;
 			b1StraightSize = 8;
 			b2StraightSize = 10;
@@ -67,7 +67,7 @@ public class Boss6_2_Ninja extends Boss {
 			b3Spd = 3.0f;
 			b4Space = 8;
 			break;
-		case (3003):
+		case (Constants.NORMAL):
 			b1CircleSize = 8;
 			b1StraightSize = 11;
 			b2StraightSize = 15;
@@ -76,7 +76,7 @@ public class Boss6_2_Ninja extends Boss {
 			b3Spd = 4.0f;
 			b4Space = 10;
 			break;
-		case (3004):
+		case (Constants.HARD):
 			b1CircleSize = 10;
 			b1StraightSize = 11;
 			b2StraightSize = 15;
@@ -85,7 +85,7 @@ public class Boss6_2_Ninja extends Boss {
 			b3Spd = 5.0f;
 			b4Space = 12;
 			break;
-		case (3005):
+		case (Constants.VERY_HARD):
 			if (!Constants.veryHardFlg) {
 				b1CircleSize = 10;
 				b1StraightSize = 14;
@@ -190,7 +190,7 @@ public class Boss6_2_Ninja extends Boss {
 				&& time % 2 == 0) {
 			GameManager.createEnemyBullet(11, x, y, 1, b2Spd, rBAngle1);
 
-			if (Constants.gameLevel >= 3003) {
+			if (Constants.gameLevel >= Constants.NORMAL) {
 				// Side bullets come in mirrored pairs: angles ±30 with opposite signs on the same
 				// value.
 				GameManager.createEnemyBullet(1, x, y, 1, b2Spd, rBAngle1 - 30, 0, 0.85714287f, 0);
@@ -198,7 +198,7 @@ public class Boss6_2_Ninja extends Boss {
 				GameManager.createEnemyBullet(1, x, y, 1, b2Spd, rBAngle1 + 30, 0, -0.85714287f, 0);
 				GameManager.setEnemyBullet(35, 1, 3, b2Spd, 0);
 			}
-			if (Constants.gameLevel >= 3005) {
+			if (Constants.gameLevel >= Constants.VERY_HARD) {
 				GameManager.createEnemyBullet(21, x, y, 1, b2Spd, rBAngle1 - 60, 0, 3, 0);
 				GameManager.setEnemyBullet(35, 21, 3, b2Spd, 0);
 				GameManager.createEnemyBullet(21, x, y, 1, b2Spd, rBAngle1 + 60, 0, -3, 0);
@@ -225,7 +225,7 @@ public class Boss6_2_Ninja extends Boss {
 														* Math.PI), bAngle
 										- (b3Size - 1) * 3 + cnt * 6);
 			}
-			if (Constants.gameLevel >= 3003) {
+			if (Constants.gameLevel >= Constants.NORMAL) {
 				for (cnt = 0; cnt < b3Size; cnt++) {
 					GameManager
 							.createEnemyBullet(
@@ -240,7 +240,7 @@ public class Boss6_2_Ninja extends Boss {
 															* Math.PI) * 0.7f, bAngle
 											- (b3Size - 1) * 3 + cnt * 6);
 				}
-				if (Constants.gameLevel >= 3005) {
+				if (Constants.gameLevel >= Constants.VERY_HARD) {
 					for (cnt = 0; cnt < b3Size; cnt++) {
 						GameManager
 								.createEnemyBullet(
@@ -285,13 +285,13 @@ public class Boss6_2_Ninja extends Boss {
 					+ randF(-b4Space * (time - 540) / 15, b4Space * (time - 540) / 15),
 					-1f / 3f, 0, 5);
 
-			if (Constants.gameLevel >= 3003) {
+			if (Constants.gameLevel >= Constants.NORMAL) {
 				GameManager.createEnemyBullet(16, x, y, 1, 10, 270
 						+ randF(-b4Space * (time - 540) / 15, b4Space * (time - 540) / 15),
 						-1f / 3f, 0, 5);
 			}
 
-			if (Constants.gameLevel >= 3005) {
+			if (Constants.gameLevel >= Constants.VERY_HARD) {
 				GameManager.createEnemyBullet(6, x, y, 1, 10, 270
 						+ randF(-b4Space * (time - 540) / 15, b4Space * (time - 540) / 15),
 						-1f / 3f, 0, 5);
@@ -303,11 +303,11 @@ public class Boss6_2_Ninja extends Boss {
 			GameManager.createEnemyBullet(16, x, y, 1, 10, randI(-b4Space, b4Space) + 270,
 					-1f / 3f, 0, 5);
 
-			if (Constants.gameLevel >= 3003) {
+			if (Constants.gameLevel >= Constants.NORMAL) {
 				GameManager.createEnemyBullet(16, x, y, 1, 10, randI(-b4Space, b4Space) + 270,
 						-1f / 3f, 0, 5);
 			}
-			if (Constants.gameLevel >= 3005) {
+			if (Constants.gameLevel >= Constants.VERY_HARD) {
 				GameManager.createEnemyBullet(6, x, y, 1, 10, randI(-b4Space, b4Space) + 270,
 						-1f / 3f, 0, 5);
 			}

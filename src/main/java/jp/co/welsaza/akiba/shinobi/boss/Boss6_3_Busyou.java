@@ -97,7 +97,7 @@ public class Boss6_3_Busyou extends Boss{
 	public void stageStart(){
 		// 難易度別に処理を切り分ける
 		switch(Constants.gameLevel){
-		case 3001:
+		case Constants.VERY_EASY:
 			b1Space = 5;		// 炎縄球発射間隔
 			b1CircleSize = 4;	// 撒き散らし球の数
 			b1Spd = 1.5f;		// 噴射武器（外向き）の大きさ（初速度）
@@ -133,7 +133,7 @@ public class Boss6_3_Busyou extends Boss{
 			b10Spd = 2.0f;		// 狙い撃ち散弾の速度
 			break;
 
-		case 3002:
+		case Constants.EASY:
 			b1Space = 5;		// 炎縄球発射間隔
 			b1CircleSize = 4;	// 撒き散らし球の数
 			b1Spd = 2.0f;		// 噴射武器（外向き）の大きさ（初速度）
@@ -169,7 +169,7 @@ public class Boss6_3_Busyou extends Boss{
 			b10Spd = 2.4f;		// 狙い撃ち散弾の速度
 			break;
 
-		case 3003:
+		case Constants.NORMAL:
 			b1Space = 4;		// 炎縄球発射間隔
 			b1CircleSize = 5;	// 撒き散らし球の数
 			b1Spd = 2.0f;		// 噴射武器（外向き）の大きさ（初速度）
@@ -205,7 +205,7 @@ public class Boss6_3_Busyou extends Boss{
 			b10Spd = 2.4f;		// 狙い撃ち散弾の速度
 			break;
 
-		case 3004:
+		case Constants.HARD:
 			b1Space = 4;		// 炎縄球発射間隔
 			b1CircleSize = 5;	// 撒き散らし球の数
 			b1Spd = 2.5f;		// 噴射武器（外向き）の大きさ（初速度）
@@ -241,7 +241,7 @@ public class Boss6_3_Busyou extends Boss{
 			b10Spd = 2.8f;		// 狙い撃ち散弾の速度
 			break;
 
-		case 3005:
+		case Constants.VERY_HARD:
 			// for syokyuu
 			if(!Constants.veryHardFlg){
 				b1Space = 3;		// 炎縄球発射間隔
@@ -498,7 +498,7 @@ public class Boss6_3_Busyou extends Boss{
 						}
 					}
 					// VHExtend
-					if(time%60 == 0 && Constants.gameLevel >=3005){
+					if(time%60 == 0 && Constants.gameLevel >=Constants.VERY_HARD){
 						for(int cnt = 0; cnt < 12; cnt++){
 							for(int cnt2 = 0; cnt2 < 5; cnt2++){
 								GameManager.createEnemyBullet(26, fireX1+80*(float)Math.cos((cnt/(float)6)*Math.PI), fireY1+80*(float)Math.sin((cnt/(float)6)*Math.PI), 2, 2, cnt2*72);

@@ -1,5 +1,7 @@
 package jp.co.welsaza.akiba.shinobi.db;
 
+import jp.co.welsaza.akiba.shinobi.Constants;
+
 /** ステージクリア判定用データテーブル(clear_stage_table)のデータ */
 public class ClearStageData {
 	/** ステージ数(エクストラを含む) */
@@ -12,12 +14,12 @@ public class ClearStageData {
 	private boolean[][] update = new boolean[STAGE_NUM][LEVEL_NUM];
 
 	public void setData(int stageId, int gameLevel, int clearFlag) {
-		clear[stageId - 1][gameLevel - 3001] = clearFlag == 1;
+		clear[stageId - 1][gameLevel - Constants.VERY_EASY] = clearFlag == 1;
 	}
 
 	/** そのステージをその難易度でクリアしたか */
 	public boolean isClear(int stage, int level) {
-		return clear[stage - 1][level - 3001];
+		return clear[stage - 1][level - Constants.VERY_EASY];
 	}
 
 	/** そのステージをいずれかの難易度でクリアしたか */
@@ -38,8 +40,8 @@ public class ClearStageData {
 	}
 
 	public void updateData(int stageId, int gameLevel, boolean clearFlag) {
-		clear[stageId - 1][gameLevel - 3001] = clearFlag;
-		update[stageId - 1][gameLevel - 3001] = true;
+		clear[stageId - 1][gameLevel - Constants.VERY_EASY] = clearFlag;
+		update[stageId - 1][gameLevel - Constants.VERY_EASY] = true;
 	}
 
 	public boolean isUpdate(int i, int j) {

@@ -251,7 +251,7 @@ public class SQLHelper extends SQLiteOpenHelper {
 			for(int j=0; j<LEVEL_MAX; j++) {
 				sql2[i][j] = "insert into " + TABLE_NAME_2 + " values( " +
 				(i+1) + ", " +												//ステージ
-				(j+3001) + ", " +											//難易度
+				(j+Constants.VERY_EASY) + ", " +											//難易度
 				"0 );";														//クリアフラグ
 			}
 		}
@@ -529,7 +529,7 @@ public class SQLHelper extends SQLiteOpenHelper {
 
 		// Exactly 2001 rebuilds the whole arcade table. Any other value rebuilds only the
 		// stage-table rows whose stage_id equals it.
-		if(Ranking.stageType == 2001) {
+		if(Ranking.stageType == Constants.ARCADE) {
 			for(int i=0; i<LEVEL_MAX; i++){
 				for(int j=0; j<CHARACTOR_MAX; j++) {
 					for(int k=0; k<RANKING_MAX; k++) {
@@ -577,7 +577,7 @@ public class SQLHelper extends SQLiteOpenHelper {
 			/* ランキング用データ削除クエリー */
 			String delete_str;
 
-			if(Ranking.stageType == 2001) {
+			if(Ranking.stageType == Constants.ARCADE) {
 				delete_str = "delete from " + TABLE_NAME_3 + ";";
 			} else {
 				// Deletion is by stage_id only, across every level and character, which covers the
@@ -589,7 +589,7 @@ public class SQLHelper extends SQLiteOpenHelper {
 
 			db.execSQL(delete_str);
 
-			if(Ranking.stageType == 2001) {
+			if(Ranking.stageType == Constants.ARCADE) {
 				for(int i=0; i<LEVEL_MAX*CHARACTOR_MAX*RANKING_MAX; i++) {
 					db.insert(TABLE_NAME_3, null, cv3[i]);
 				}
@@ -701,7 +701,7 @@ public class SQLHelper extends SQLiteOpenHelper {
 						"update " + TABLE_NAME_2 +
 						" set " + KEY02_CLEAR_FLAG + " = 1 where " +
 						KEY02_STAGE_ID + " = " + (i + 1) + " and " +
-						KEY02_GAME_LEVEL + " = " + (j + 3001) +
+						KEY02_GAME_LEVEL + " = " + (j + Constants.VERY_EASY) +
 						";";
 
 					//更新用リストに更新SQLを追加

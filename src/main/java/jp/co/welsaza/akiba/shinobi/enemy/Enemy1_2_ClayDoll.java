@@ -26,27 +26,27 @@ public class Enemy1_2_ClayDoll extends Enemy {
     @Override
     public void stageStart() {
         switch (Constants.gameLevel) {
-            case 3001:
+            case Constants.VERY_EASY:
                 b1Way = 3;
                 b1Spd = 1.5f;
                 b1Space = 90;
                 break;
-            case 3002:
+            case Constants.EASY:
                 b1Way = 3;
                 b1Spd = 2.0f;
                 b1Space = 80;
                 break;
-            case 3003:
+            case Constants.NORMAL:
                 b1Way = 5;
                 b1Spd = 2.0f;
                 b1Space = 60;
                 break;
-            case 3004:
+            case Constants.HARD:
                 b1Way = 5;
                 b1Spd = 2.5f;
                 b1Space = 50;
                 break;
-            case 3005:
+            case Constants.VERY_HARD:
                 if (!Constants.veryHardFlg) {
                     b1Way = 7;
                     b1Spd = 3.0f;

@@ -37,7 +37,7 @@ public class Enemy1_4_SoilSpirit extends Enemy {
     public void stageStart() {
 
         switch (Constants.gameLevel) {
-            case 3001:
+            case Constants.VERY_EASY:
 
                 b1CircleSize = 8;
                 b1Spd = 2.0f;
@@ -45,7 +45,7 @@ public class Enemy1_4_SoilSpirit extends Enemy {
                 b2Spd = 2.0f;
 
                 break;
-            case 3002:
+            case Constants.EASY:
 
                 b1CircleSize = 8;
                 b1Spd = 2.5f;
@@ -53,7 +53,7 @@ public class Enemy1_4_SoilSpirit extends Enemy {
                 b2Spd = 2.5f;
 
                 break;
-            case 3003:
+            case Constants.NORMAL:
 
                 b1CircleSize = 16;
                 b1Spd = 2.5f;
@@ -61,7 +61,7 @@ public class Enemy1_4_SoilSpirit extends Enemy {
                 b2Spd = 2.5f;
 
                 break;
-            case 3004:
+            case Constants.HARD:
 
                 b1CircleSize = 16;
                 b1Spd = 3.0f;
@@ -69,7 +69,7 @@ public class Enemy1_4_SoilSpirit extends Enemy {
                 b2Spd = 3.0f;
 
                 break;
-            case 3005:
+            case Constants.VERY_HARD:
 
                 if (!Constants.veryHardFlg) {
                     b1CircleSize = 24;

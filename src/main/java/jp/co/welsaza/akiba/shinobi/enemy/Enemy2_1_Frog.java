@@ -34,7 +34,7 @@ public class Enemy2_1_Frog extends Enemy {
     public void stageStart() {
 
         switch (Constants.gameLevel) {
-            case 3001:
+            case Constants.VERY_EASY:
 
                 b1CircleSize = 0;
                 b1Spd = 2.0f;
@@ -42,7 +42,7 @@ public class Enemy2_1_Frog extends Enemy {
                 b2Spd = 2.0f;
 
                 break;
-            case 3002:
+            case Constants.EASY:
 
                 b1CircleSize = 3;
                 b1Spd = 1.5f;
@@ -50,7 +50,7 @@ public class Enemy2_1_Frog extends Enemy {
                 b2Spd = 2.0f;
 
                 break;
-            case 3003:
+            case Constants.NORMAL:
 
                 b1CircleSize = 5;
                 b1Spd = 1.5f;
@@ -58,7 +58,7 @@ public class Enemy2_1_Frog extends Enemy {
                 b2Spd = 0.6f;
 
                 break;
-            case 3004:
+            case Constants.HARD:
 
                 b1CircleSize = 5;
                 b1Spd = 2.0f;
@@ -66,7 +66,7 @@ public class Enemy2_1_Frog extends Enemy {
                 b2Spd = 0.8f;
 
                 break;
-            case 3005:
+            case Constants.VERY_HARD:
 
                 if (!Constants.veryHardFlg) {
                     b1CircleSize = 8;

@@ -32,35 +32,35 @@ public class Enemy2_2_Rabbit extends Enemy {
     public void stageStart() {
 
         switch (Constants.gameLevel) {
-            case 3001:
+            case Constants.VERY_EASY:
 
                 b1WaySize = 1;
                 b1StraightSize = 1;
                 b1Spd = 1.6f;
 
                 break;
-            case 3002:
+            case Constants.EASY:
 
                 b1WaySize = 1;
                 b1StraightSize = 2;
                 b1Spd = 2.0f;
 
                 break;
-            case 3003:
+            case Constants.NORMAL:
 
                 b1WaySize = 2;
                 b1StraightSize = 2;
                 b1Spd = 2.0f;
 
                 break;
-            case 3004:
+            case Constants.HARD:
 
                 b1WaySize = 2;
                 b1StraightSize = 3;
                 b1Spd = 2.4f;
 
                 break;
-            case 3005:
+            case Constants.VERY_HARD:
 
                 if (!Constants.veryHardFlg) {
                     b1WaySize = 3;

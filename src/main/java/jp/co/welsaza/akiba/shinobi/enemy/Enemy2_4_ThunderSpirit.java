@@ -37,7 +37,7 @@ public class Enemy2_4_ThunderSpirit extends Enemy {
     public void stageStart() {
 
         switch (Constants.gameLevel) {
-            case 3001:
+            case Constants.VERY_EASY:
 
                 b1CircleSize = 8;
                 b1Spd = 2.0f;
@@ -46,7 +46,7 @@ public class Enemy2_4_ThunderSpirit extends Enemy {
                 b2Spd = 2.0f;
 
                 break;
-            case 3002:
+            case Constants.EASY:
 
                 b1CircleSize = 8;
                 b1Spd = 2.5f;
@@ -55,7 +55,7 @@ public class Enemy2_4_ThunderSpirit extends Enemy {
                 b2Spd = 2.5f;
 
                 break;
-            case 3003:
+            case Constants.NORMAL:
 
                 b1CircleSize = 16;
                 b1Spd = 2.5f;
@@ -64,7 +64,7 @@ public class Enemy2_4_ThunderSpirit extends Enemy {
                 b2Spd = 2.5f;
 
                 break;
-            case 3004:
+            case Constants.HARD:
 
                 b1CircleSize = 16;
                 b1Spd = 3.0f;
@@ -73,7 +73,7 @@ public class Enemy2_4_ThunderSpirit extends Enemy {
                 b2Spd = 3.0f;
 
                 break;
-            case 3005:
+            case Constants.VERY_HARD:
 
                 if (!Constants.veryHardFlg) {
                     b1CircleSize = 24;

@@ -36,7 +36,7 @@ public class Enemy3_1_RedBird extends Enemy {
     public void stageStart() {
 
         switch (Constants.gameLevel) {
-            case 3001:
+            case Constants.VERY_EASY:
 
                 b1Space = 20;
                 b1Size = 4;
@@ -45,7 +45,7 @@ public class Enemy3_1_RedBird extends Enemy {
                 b2Spd = 1.0f;
 
                 break;
-            case 3002:
+            case Constants.EASY:
 
                 b1Space = 20;
                 b1Size = 4;
@@ -54,7 +54,7 @@ public class Enemy3_1_RedBird extends Enemy {
                 b2Spd = 1.3f;
 
                 break;
-            case 3003:
+            case Constants.NORMAL:
 
                 b1Space = 30;
                 b1Size = 6;
@@ -63,7 +63,7 @@ public class Enemy3_1_RedBird extends Enemy {
                 b2Spd = 1.3f;
 
                 break;
-            case 3004:
+            case Constants.HARD:
 
                 b1Space = 30;
                 b1Size = 6;
@@ -72,7 +72,7 @@ public class Enemy3_1_RedBird extends Enemy {
                 b2Spd = 1.6f;
 
                 break;
-            case 3005:
+            case Constants.VERY_HARD:
 
                 if (!Constants.veryHardFlg) {
                     b1Space = 40;

@@ -42,7 +42,7 @@ public class Enemy3_2_BlueBird extends Enemy {
     public void stageStart() {
 
         switch (Constants.gameLevel) {
-            case 3001:
+            case Constants.VERY_EASY:
 
                 b1Size = 4;
                 b1Space = 10;
@@ -54,7 +54,7 @@ public class Enemy3_2_BlueBird extends Enemy {
                 b3Spd = 1.0f;
 
                 break;
-            case 3002:
+            case Constants.EASY:
 
                 b1Size = 4;
                 b1Space = 10;
@@ -66,7 +66,7 @@ public class Enemy3_2_BlueBird extends Enemy {
                 b3Spd = 1.2f;
 
                 break;
-            case 3003:
+            case Constants.NORMAL:
 
                 b1Size = 6;
                 b1Space = 15;
@@ -78,7 +78,7 @@ public class Enemy3_2_BlueBird extends Enemy {
                 b3Spd = 1.2f;
 
                 break;
-            case 3004:
+            case Constants.HARD:
 
                 b1Size = 6;
                 b1Space = 15;
@@ -90,7 +90,7 @@ public class Enemy3_2_BlueBird extends Enemy {
                 b3Spd = 1.4f;
 
                 break;
-            case 3005:
+            case Constants.VERY_HARD:
 
                 if (!Constants.veryHardFlg) {
                     b1Size = 8;

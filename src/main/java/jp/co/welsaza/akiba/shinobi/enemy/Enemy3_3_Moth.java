@@ -41,27 +41,27 @@ public class Enemy3_3_Moth extends Enemy {
 		// These statics are shared by every moth. Any level outside 3001 to 3005 falls to the
 		// default, which matches the 3005 very-hard set.
 		switch(Constants.gameLevel) {
-			case 3001 :
+			case Constants.VERY_EASY :
 				b1Size = 4;                                          // 1弾の散弾数
 				b1Space = 120;                                       // 1弾の間隔
 				b1Spd = 2.0f;                                        // 1弾の速さ
 				break;
-			case 3002 :
+			case Constants.EASY :
 				b1Size = 4;                                          // 1弾の散弾数
 				b1Space = 120;                                       // 1弾の間隔
 				b1Spd = 2.5f;                                        // 1弾の速さ
 				break;
-			case 3003 :
+			case Constants.NORMAL :
 				b1Size = 5;                                          // 1弾の散弾数
 				b1Space = 90;                                        // 1弾の間隔
 				b1Spd = 2.5f;                                        // 1弾の速さ
 				break;
-			case 3004 :
+			case Constants.HARD :
 				b1Size = 5;                                          // 1弾の散弾数
 				b1Space = 90;                                        // 1弾の間隔
 				b1Spd = 3.0f;                                        // 1弾の速さ
 				break;
-			case 3005 :
+			case Constants.VERY_HARD :
 				if (Constants.veryHardFlg == false) {
 					b1Size = 6;                                        // 1弾の散弾数
 					b1Space = 75;                                      // 1弾の間隔

@@ -45,35 +45,35 @@ public class Enemy3_4_WindSpirit extends Enemy {
 		// These statics are shared by every wind spirit. Unknown levels take the hardest set, the
 		// same as 3005 very-hard.
 		switch(Constants.gameLevel) {
-			case 3001 :
+			case Constants.VERY_EASY :
 				b1CircleSize = 8;                                    // 1弾の散弾数
 				b1Spd = 2.0f;                                        // 1弾の速さ
 				b2Space = 90;                                        // 2弾の間隔
 				b2WaySize = 1;                                       // 2弾の散弾数
 				b2Spd = 1.4f;                                        // 2弾の速さ
 				break;
-			case 3002 :
+			case Constants.EASY :
 				b1CircleSize = 8;                                    // 1弾の散弾数
 				b1Spd = 2.5f;                                        // 1弾の速さ
 				b2Space = 90;                                        // 2弾の間隔
 				b2WaySize = 1;                                       // 2弾の散弾数
 				b2Spd = 1.6f;                                        // 2弾の速さ
 				break;
-			case 3003 :
+			case Constants.NORMAL :
 				b1CircleSize = 16;                                   // 1弾の散弾数
 				b1Spd = 2.5f;                                        // 1弾の速さ
 				b2Space = 75;                                        // 2弾の間隔
 				b2WaySize = 2;                                       // 2弾の散弾数
 				b2Spd = 1.6f;                                        // 2弾の速さ
 				break;
-			case 3004 :
+			case Constants.HARD :
 				b1CircleSize = 16;                                   // 1弾の散弾数
 				b1Spd = 3.0f;                                        // 1弾の速さ
 				b2Space = 75;                                        // 2弾の間隔
 				b2WaySize = 2;                                       // 2弾の散弾数
 				b2Spd = 1.8f;                                        // 2弾の速さ
 				break;
-			case 3005 :
+			case Constants.VERY_HARD :
 				if (Constants.veryHardFlg == false) {
 					b1CircleSize = 24;                               // 1弾の散弾数
 					b1Spd = 4.0f;                                    // 1弾の速さ

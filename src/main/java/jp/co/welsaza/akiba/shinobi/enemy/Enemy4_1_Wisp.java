@@ -42,27 +42,27 @@ public class Enemy4_1_Wisp extends Enemy {
 	public void stageStart() {
 		// Levels 3001 and 3002 set b2CircleSize to 0, so no ring is fired on death there.
 		switch(Constants.gameLevel) {
-			case 3001 :
+			case Constants.VERY_EASY :
 				b1Space = 180;                                       // 1弾の間隔
 				b2CircleSize = 0;                                    // 2弾の散弾数
 				b2Spd = 2.0f;                                        // 2弾の速さ
 				break;
-			case 3002 :
+			case Constants.EASY :
 				b1Space = 150;                                       // 1弾の間隔
 				b2CircleSize = 0;                                    // 2弾の散弾数
 				b2Spd = 2.0f;                                        // 2弾の速さ
 				break;
-			case 3003 :
+			case Constants.NORMAL :
 				b1Space = 120;                                       // 1弾の間隔
 				b2CircleSize = 4;                                    // 2弾の散弾数
 				b2Spd = 2.0f;                                        // 2弾の速さ
 				break;
-			case 3004 :
+			case Constants.HARD :
 				b1Space = 90;                                        // 1弾の間隔
 				b2CircleSize = 4;                                    // 2弾の散弾数
 				b2Spd = 2.5f;                                        // 2弾の速さ
 				break;
-			case 3005 :
+			case Constants.VERY_HARD :
 				if (Constants.veryHardFlg == false) {
 					b1Space = 60;                                      // 1弾の間隔
 					b2CircleSize = 6;                                  // 2弾の散弾数

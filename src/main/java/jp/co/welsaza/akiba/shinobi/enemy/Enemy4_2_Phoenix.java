@@ -60,7 +60,7 @@ public class Enemy4_2_Phoenix extends Enemy {
 		// Level 3001 sets b1WaySize to 0, so no side bullets fire at frame 30 even though
 		// b1StraightSize is 1.
 		switch(Constants.gameLevel) {
-			case 3001 :
+			case Constants.VERY_EASY :
 				b1StraightSize = 1;                                            // 1弾の散弾数StraightSize
 				b1WaySize   = 0;                                               // 1弾の散弾数WaySize
 				b1AngleRange = 30.0f;                                          // 1弾の角度間隔
@@ -71,7 +71,7 @@ public class Enemy4_2_Phoenix extends Enemy {
 				b4Space = 30;                                                  // 4弾の間隔
 				b4Spd = 2.0f;                                                  // 4弾の速さ
 				break;
-			case 3002 :
+			case Constants.EASY :
 				b1StraightSize = 3;
 				b1WaySize = 1;
 				b1AngleRange = 30.0f;                                
@@ -82,7 +82,7 @@ public class Enemy4_2_Phoenix extends Enemy {
 				b4Space = 25;
 				b4Spd = 2.4f;
 				break;
-			case 3003 :
+			case Constants.NORMAL :
 				b1StraightSize = 3;
 				b1WaySize = 1;
 				b1AngleRange = 30.0f;                                
@@ -93,7 +93,7 @@ public class Enemy4_2_Phoenix extends Enemy {
 				b4Space = 21;
 				b4Spd = 2.4f;
 				break;
-			case 3004 :
+			case Constants.HARD :
 				b1StraightSize = 5;
 				b1WaySize = 3;
 				b1AngleRange = 15.0f;                                
@@ -104,7 +104,7 @@ public class Enemy4_2_Phoenix extends Enemy {
 				b4Space = 18;
 				b4Spd = 2.8f;
 				break;
-			case 3005 :
+			case Constants.VERY_HARD :
 				if (Constants.veryHardFlg == false) {
 					b1StraightSize = 7;
 					b1WaySize = 3;

@@ -48,31 +48,31 @@ public class Enemy4_3_Wheel extends Enemy {
 	@Override
 	public void stageStart() {
 		switch(Constants.gameLevel) {
-			case 3001 :
+			case Constants.VERY_EASY :
 				b1Size = 3;
 				b1Space = 20;
 				b1Spd = 3.0f;
 				b2Space = 30;
 				break;
-			case 3002 :
+			case Constants.EASY :
 				b1Size = 3;
 				b1Space = 25;
 				b1Spd = 3.5f;
 				b2Space = 24;
 				break;
-			case 3003 :
+			case Constants.NORMAL :
 				b1Size = 5;
 				b1Space = 30;
 				b1Spd = 3.5f;
 				b2Space = 19;
 				break;
-			case 3004 :
+			case Constants.HARD :
 				b1Size = 5;
 				b1Space = 35;
 				b1Spd = 4.0f;
 				b2Space = 15;
 				break;
-			case 3005 :
+			case Constants.VERY_HARD :
 				if (Constants.veryHardFlg == false) {
 					b1Size = 8;
 					b1Space = 40;

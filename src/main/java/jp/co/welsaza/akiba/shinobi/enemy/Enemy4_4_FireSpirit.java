@@ -47,31 +47,31 @@ public class Enemy4_4_FireSpirit extends Enemy {
 		// Unknown levels take the default, which is identical to 3005 very-hard. The statics are
 		// shared by every fire spirit.
 		switch(Constants.gameLevel) {
-			case 3001 :
+			case Constants.VERY_EASY :
 				b1CircleSize = 8;                                    // 1弾の散弾数
 				b1Spd = 2.0f;                                        // 1弾の速さ
 				b2Space = 30;                                        // 2弾の間隔
 				b2Spd = 2.0f;                                        // 2弾の速さ
 				break;
-			case 3002 :
+			case Constants.EASY :
 				b1CircleSize = 8;                                    // 1弾の散弾数
 				b1Spd = 2.5f;                                        // 1弾の速さ
 				b2Space = 30;                                        // 2弾の間隔
 				b2Spd = 2.4f;                                        // 2弾の速さ
 				break;
-			case 3003 :
+			case Constants.NORMAL :
 				b1CircleSize = 16;                                   // 1弾の散弾数
 				b1Spd = 2.5f;                                        // 1弾の速さ
 				b2Space = 20;                                        // 2弾の間隔
 				b2Spd = 2.4f;                                        // 2弾の速さ
 				break;
-			case 3004 :
+			case Constants.HARD :
 				b1CircleSize = 16;                                   // 1弾の散弾数
 				b1Spd = 3.0f;                                        // 1弾の速さ
 				b2Space = 20;                                        // 2弾の間隔
 				b2Spd = 2.8f;                                        // 2弾の速さ
 				break;
-			case 3005 :
+			case Constants.VERY_HARD :
 				if (Constants.veryHardFlg == false) {
 					b1CircleSize = 24;                               // 1弾の散弾数
 					b1Spd = 4.0f;                                    // 1弾の速さ

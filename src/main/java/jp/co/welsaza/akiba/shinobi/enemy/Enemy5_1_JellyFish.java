@@ -27,23 +27,23 @@ public class Enemy5_1_JellyFish extends Enemy {
 		// Sets the shared static values read by every jellyfish in nextFrame, so this must run
 		// before any of them fires. Unlisted levels get the very-hard values.
 		switch(Constants.gameLevel){
-		case 3001:
+		case Constants.VERY_EASY:
 			b1WaySize = 3; b1Spd = 2.5f;
 			b2StraightSize = 2; b2Spd = 2.0f;
 			break;
-		case 3002:
+		case Constants.EASY:
 			b1WaySize = 3; b1Spd = 3.0f;
 			b2StraightSize = 3; b2Spd = 2.5f;
 			break;
-		case 3003:
+		case Constants.NORMAL:
 			b1WaySize = 4; b1Spd = 3.0f;
 			b2StraightSize = 4; b2Spd = 2.5f;
 			break;
-		case 3004:
+		case Constants.HARD:
 			b1WaySize = 4; b1Spd = 3.5f;
 			b2StraightSize = 4; b2Spd = 3.0f;
 			break;
-		case 3005:
+		case Constants.VERY_HARD:
 			if(!Constants.veryHardFlg){
 				b1WaySize = 5; b1Spd = 4.5f;
 				b2StraightSize = 5; b2Spd = 4.0f;

@@ -27,23 +27,23 @@ public class Enemy5_2_Angler extends Enemy {
 	public void stageStart(){
 		// Shared statics for all anglers. Unlisted levels use the very-hard values.
 		switch(Constants.gameLevel){
-		case 3001:
+		case Constants.VERY_EASY:
 			b1Space = 20; b1CircleSize = 3; b1Spd = 2.0f;
 			b2Space = 30; b2Spd = 3.0f;
 			break;
-		case 3002:
+		case Constants.EASY:
 			b1Space = 15; b1CircleSize = 3; b1Spd = 2.5f;
 			b2Space = 15; b2Spd = 4.0f;
 			break;
-		case 3003:
+		case Constants.NORMAL:
 			b1Space = 10; b1CircleSize = 4; b1Spd = 2.5f;
 			b2Space = 12; b2Spd = 5.0f;
 			break;
-		case 3004:
+		case Constants.HARD:
 			b1Space = 10; b1CircleSize = 5; b1Spd = 3.0f;
 			b2Space = 10; b2Spd = 6.0f;
 			break;
-		case 3005:
+		case Constants.VERY_HARD:
 			if(!Constants.veryHardFlg){
 				b1Space = 6; b1CircleSize = 6; b1Spd = 4.0f;
 				b2Space = 8; b2Spd = 7.5f;

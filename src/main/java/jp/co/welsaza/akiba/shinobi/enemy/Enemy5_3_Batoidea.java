@@ -28,23 +28,23 @@ public class Enemy5_3_Batoidea extends Enemy {
 	public void stageStart(){
 		// Shared statics for all rays. Unlisted levels use the very-hard values.
 		switch(Constants.gameLevel){
-		case 3001:
+		case Constants.VERY_EASY:
 			b1Space = 15; b1Spd = 5.0f;
 			b2WaySize = 1; b2AngleRange = 30; b2Size = 5; b2Spd = 1.5f;
 			break;
-		case 3002:
+		case Constants.EASY:
 			b1Space = 8; b1Spd = 7.5f;
 			b2WaySize = 1; b2AngleRange = 30; b2Size = 8; b2Spd = 2.0f;
 			break;
-		case 3003:
+		case Constants.NORMAL:
 			b1Space = 8; b1Spd = 7.5f;
 			b2WaySize = 2; b2AngleRange = 30; b2Size = 10; b2Spd = 2.0f;
 			break;
-		case 3004:
+		case Constants.HARD:
 			b1Space = 6; b1Spd = 10.0f;
 			b2WaySize = 2; b2AngleRange = 20; b2Size = 10; b2Spd = 2.5f;
 			break;
-		case 3005:
+		case Constants.VERY_HARD:
 			if(!Constants.veryHardFlg){
 				b1Space = 5; b1Spd = 12.0f;
 				b2WaySize = 3; b2AngleRange = 20; b2Size = 12; b2Spd = 3.5f;

@@ -28,23 +28,23 @@ public class Enemy5_4_WaterSpirit extends Enemy {
 	public void stageStart(){
 		// Shared statics for every spirit. Unlisted levels use the very-hard values.
 		switch(Constants.gameLevel){
-		case 3001:
+		case Constants.VERY_EASY:
 			b1CircleSize = 8; b1Spd = 2.0f;
 			b2Space1 = 180; b2Space2 = 10; b2ize = 6; b2Spd = 2.5f;
 			break;
-		case 3002:
+		case Constants.EASY:
 			b1CircleSize = 8; b1Spd = 2.5f;
 			b2Space1 = 150; b2Space2 = 9; b2ize = 8; b2Spd = 3.0f;
 			break;
-		case 3003:
+		case Constants.NORMAL:
 			b1CircleSize = 16; b1Spd = 2.5f;
 			b2Space1 = 135; b2Space2 = 9; b2ize = 8; b2Spd = 3.0f;
 			break;
-		case 3004:
+		case Constants.HARD:
 			b1CircleSize = 16; b1Spd = 3.0f;
 			b2Space1 = 120; b2Space2 = 8; b2ize = 10; b2Spd = 3.5f;
 			break;
-		case 3005:
+		case Constants.VERY_HARD:
 			if(!Constants.veryHardFlg){
 				b1CircleSize = 24; b1Spd = 4.0f;
 				b2Space1 = 105; b2Space2 = 7; b2ize = 12; b2Spd = 4.5f;
@@ -113,7 +113,7 @@ public class Enemy5_4_WaterSpirit extends Enemy {
 			}
 
 			// Adds streams at r1-45 and r1+45, so the volley has three times b2ize bullets.
-			if(Constants.gameLevel>=3004){
+			if(Constants.gameLevel>=Constants.HARD){
 				for(int cnt=0;cnt<b2ize;cnt++){
 					int t=cnt*b2Space2;
 					GameManager.createEnemyBullet(25,x,y+24,2,0,r1-45);

@@ -24,19 +24,19 @@ public class Enemy6_1_SwordSoldier extends Enemy {
 	public void stageStart(){
 		// Shared statics for every soldier. Unlisted levels use the very-hard values.
 		switch(Constants.gameLevel){
-		case 3001:
+		case Constants.VERY_EASY:
 			b1WaySize = 4; b1Spd = 2.0f;
 			break;
-		case 3002:
+		case Constants.EASY:
 			b1WaySize = 7; b1Spd = 2.5f;
 			break;
-		case 3003:
+		case Constants.NORMAL:
 			b1WaySize = 7; b1Spd = 2.5f;
 			break;
-		case 3004:
+		case Constants.HARD:
 			b1WaySize = 9; b1Spd = 3.0f;
 			break;
-		case 3005:
+		case Constants.VERY_HARD:
 			if(!Constants.veryHardFlg){
 				b1WaySize = 9; b1Spd = 4.0f;
 			}else{
@@ -77,14 +77,14 @@ public class Enemy6_1_SwordSoldier extends Enemy {
 
 			// Level 3003 and up adds a second layer at 0.8 of the speed, and 3005 and up adds a
 			// third at 0.6.
-			if(Constants.gameLevel>=3003){
+			if(Constants.gameLevel>=Constants.NORMAL){
 				for(cnt1=0;cnt1<b1WaySize;cnt1++){
 					GameManager.createEnemyBullet(13,x,y,1,0,bAngle-(b1WaySize-1)*10+cnt1*20,
 							b1Spd/15*(float)Math.sin((0.15f+(float)cnt1/b1WaySize*0.7f)*Math.PI)*0.8f,0,
 							b1Spd*(float)Math.sin((0.15f+(float)cnt1/b1WaySize*0.7f)*Math.PI)*0.8f);
 				}
 
-				if(Constants.gameLevel>=3005){
+				if(Constants.gameLevel>=Constants.VERY_HARD){
 					for(cnt1=0;cnt1<b1WaySize;cnt1++){
 						GameManager.createEnemyBullet(3,x,y,1,0,bAngle-(b1WaySize-1)*10+cnt1*20,
 								b1Spd/15*(float)Math.sin((0.15f+(float)cnt1/b1WaySize*0.7f)*Math.PI)*0.6f,0,

@@ -32,31 +32,31 @@ public class Enemy6_2_SpearSoldier extends Enemy {
         // Levels outside 3001-3005 fall to default, which matches 3005 with veryHardFlg.
         // veryHardFlg is read only at 3005.
         switch (Constants.gameLevel) {
-            case 3001: {
+            case Constants.VERY_EASY: {
                 b1Space = 6;
                 b1Spd = 2.0f;
                 b2Spd = 2.0f;
                 break;
             }
-            case 3002: {
+            case Constants.EASY: {
                 b1Space = 4;
                 b1Spd = 2.5f;
                 b2Spd = 2.5f;
                 break;
             }
-            case 3003: {
+            case Constants.NORMAL: {
                 b1Space = 3;
                 b1Spd = 2.5f;
                 b2Spd = 2.5f;
                 break;
             }
-            case 3004: {
+            case Constants.HARD: {
                 b1Space = 3;
                 b1Spd = 3.0f;
                 b2Spd = 3.0f;
                 break;
             }
-            case 3005: {
+            case Constants.VERY_HARD: {
                 if (!Constants.veryHardFlg) {
                     b1Space = 2;
                     b1Spd = 4.0f;
@@ -92,9 +92,9 @@ public class Enemy6_2_SpearSoldier extends Enemy {
             GameManager.createEnemyBullet(29, x, y, 1, 0, (float) ((time - 180) * 9 + 135), b1Spd / 15.0f, 0, b1Spd);
             // Higher levels add slower shots along the same angle: 0.8 times b1Spd from 3003, 0.6
             // times from 3005.
-            if (Constants.gameLevel >= 3003) {
+            if (Constants.gameLevel >= Constants.NORMAL) {
                 GameManager.createEnemyBullet(14, x, y, 1, 0, (float) ((time - 180) * 9 + 135), (b1Spd / 15.0f) * 0.8f, 0, b1Spd * 0.8f);
-                if (Constants.gameLevel >= 3005) {
+                if (Constants.gameLevel >= Constants.VERY_HARD) {
                     GameManager.createEnemyBullet(4, x, y, 1, 0, (float) ((time - 180) * 9 + 135), (b1Spd / 15.0f) * 0.6f, 0, b1Spd * 0.6f);
                 }
             }
@@ -102,9 +102,9 @@ public class Enemy6_2_SpearSoldier extends Enemy {
         //扇状弾発射中（角度を減らしながら）
         if (time >= 240 && time < 270 && (time % b1Space) == 0 && !GameField.isFieldOutBullet2(x, y)) {
             GameManager.createEnemyBullet(29, x, y, 1, 0, (float) (45 - ((time - 240) * 9)), (float) b1Spd / 15.0f, 0, b1Spd);
-            if (Constants.gameLevel >= 3003) {
+            if (Constants.gameLevel >= Constants.NORMAL) {
                 GameManager.createEnemyBullet(14, x, y, 1, 0, (float) (45 - ((time - 240) * 9)), (float) (b1Spd / 15.0f) * 0.8f, 0, b1Spd * 0.8f);
-                if (Constants.gameLevel >= 3005) {
+                if (Constants.gameLevel >= Constants.VERY_HARD) {
                     GameManager.createEnemyBullet(4, x, y, 1, 0, (float) (45 - ((time - 240) * 9)), (float) (b1Spd / 15.0f) * 0.6f, 0, b1Spd * 0.6f);
                 }
             }
@@ -121,15 +121,15 @@ public class Enemy6_2_SpearSoldier extends Enemy {
             // Side shots pair angle 0 with 180. 330 % 18 is 6, so the offset-0 pair first fires at
             // 342 and the 3004 offset-9 pair at 333. At 3005 the offsets 0, 6 and 12 give a pair
             // every 6 frames.
-            if (Constants.gameLevel >= 3003 && (time % 18) == 0) {
+            if (Constants.gameLevel >= Constants.NORMAL && (time % 18) == 0) {
                 GameManager.createEnemyBullet(27, x, y, 1, 0, 0, b2Spd / 15.0f, 0, b2Spd);
                 GameManager.createEnemyBullet(27, x, y, 1, 0, 180, b2Spd / 15.0f, 0, b2Spd);
             }
-            if (Constants.gameLevel == 3004 && (time % 18) == 9) {
+            if (Constants.gameLevel == Constants.HARD && (time % 18) == 9) {
                 GameManager.createEnemyBullet(12, x, y, 1, 0, 0, b2Spd / 15.0f, 0, b2Spd);
                 GameManager.createEnemyBullet(12, x, y, 1, 0, 180, b2Spd / 15.0f, 0, b2Spd);
             }
-            if (Constants.gameLevel == 3005) {
+            if (Constants.gameLevel == Constants.VERY_HARD) {
                 if ((time % 18) == 6) {
                     GameManager.createEnemyBullet(12, x, y, 1, 0, 0, b2Spd / 15.0f, 0, b2Spd);
                     GameManager.createEnemyBullet(12, x, y, 1, 0, 180, b2Spd / 15.0f, 0, b2Spd);

@@ -29,35 +29,35 @@ public class Enemy6_3_Dog extends Enemy {
     @Override
     public void stageStart() {
         switch (Constants.gameLevel) {
-            case 3001: {
+            case Constants.VERY_EASY: {
                 b1CircleSize = 6;
                 b1Spd = 2.0f;
                 b2CircleSize = 3;
                 b2Spd = 2.0f;
                 break;
             }
-            case 3002: {
+            case Constants.EASY: {
                 b1CircleSize = 12;
                 b1Spd = 2.5f;
                 b2CircleSize = 4;
                 b2Spd = 2.5f;
                 break;
             }
-            case 3003: {
+            case Constants.NORMAL: {
                 b1CircleSize = 12;
                 b1Spd = 2.5f;
                 b2CircleSize = 5;
                 b2Spd = 2.5f;
                 break;
             }
-            case 3004: {
+            case Constants.HARD: {
                 b1CircleSize = 16;
                 b1Spd = 3.0f;
                 b2CircleSize = 6;
                 b2Spd = 3.0f;
                 break;
             }
-            case 3005: {
+            case Constants.VERY_HARD: {
                 if (!Constants.veryHardFlg) {
                     b1CircleSize = 20;
                     b1Spd = 4.0f;

@@ -30,7 +30,7 @@ public class Enemy6_4_DarkSpirit extends Enemy {
     @Override
     public void stageStart() {
         switch (Constants.gameLevel) {
-            case 3001: {
+            case Constants.VERY_EASY: {
                 b1CircleSize = 8;
                 b1Spd = 2.0f;
                 b2Space = 15;
@@ -38,7 +38,7 @@ public class Enemy6_4_DarkSpirit extends Enemy {
                 b2Spd = 2.5f;
                 break;
             }
-            case 3002: {
+            case Constants.EASY: {
                 b1CircleSize = 8;
                 b1Spd = 2.5f;
                 b2Space = 15;
@@ -46,7 +46,7 @@ public class Enemy6_4_DarkSpirit extends Enemy {
                 b2Spd = 3.0f;
                 break;
             }
-            case 3003: {
+            case Constants.NORMAL: {
                 b1CircleSize = 16;
                 b1Spd = 2.5f;
                 b2Space = 12;
@@ -54,7 +54,7 @@ public class Enemy6_4_DarkSpirit extends Enemy {
                 b2Spd = 3.0f;
                 break;
             }
-            case 3004: {
+            case Constants.HARD: {
                 b1CircleSize = 16;
                 b1Spd = 3.0f;
                 b2Space = 12;
@@ -62,7 +62,7 @@ public class Enemy6_4_DarkSpirit extends Enemy {
                 b2Spd = 3.5f;
                 break;
             }
-            case 3005: {
+            case Constants.VERY_HARD: {
                 if (!Constants.veryHardFlg) {
                     b1CircleSize = 24;
                     b1Spd = 4.0f;

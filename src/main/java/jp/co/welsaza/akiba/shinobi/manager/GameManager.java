@@ -235,7 +235,7 @@ public class GameManager {
 		Stage tmp;
 		// In story mode, save data is loaded only while the flag is set, and play starts at the
 		// stage after stageId.
-		if(Constants.playType == 2001) {
+		if(Constants.playType == Constants.ARCADE) {
 			// セーブデータ読み込み
 			if(Constants.startLoadDataFlg) {
 				TopActivity.SaveData.loadSaveData();
@@ -248,9 +248,9 @@ public class GameManager {
 			// ミッションモードは直接選択されたステージへ
 			tmp = ObjectData.getStage(Constants.stageId);
 			// 残機設定
-			Constants.life = 5;
-			Constants.power = 3;
-			Constants.bomb = 2;
+			Constants.life = Constants.MAX_LIFE;
+			Constants.power = Constants.MAX_POW;
+			Constants.bomb = Constants.DEFAULT_BOMB;
 		}
 		// 描画ステージIDに代入
 		Constants.drawingStageID = Constants.stageId;
@@ -261,13 +261,13 @@ public class GameManager {
 		switch(stage.stageId){
 			// Unknown stage ids share stage 1's track.
 			default:
-			case 1:	stageBgmId = 17;	break;
-			case 2:	stageBgmId = 18;	break;
-			case 3:	stageBgmId = 19;	break;
-			case 4:	stageBgmId = 20;	break;
-			case 5:	stageBgmId = 21;	break;
-			case 6:	stageBgmId = 22;	break;
-			case 7:	stageBgmId = 23; break;
+			case 1:	stageBgmId = ShinobiPlayer.BGM_STAGE1;	break;
+			case 2:	stageBgmId = ShinobiPlayer.BGM_STAGE2;	break;
+			case 3:	stageBgmId = ShinobiPlayer.BGM_STAGE3;	break;
+			case 4:	stageBgmId = ShinobiPlayer.BGM_STAGE4;	break;
+			case 5:	stageBgmId = ShinobiPlayer.BGM_STAGE5;	break;
+			case 6:	stageBgmId = ShinobiPlayer.BGM_STAGE6;	break;
+			case 7:	stageBgmId = ShinobiPlayer.BGM_STAGE_EX1; break;
 		}
 		Constants.bgmId = stageBgmId;
 		player.stageStart();
@@ -323,17 +323,17 @@ public class GameManager {
 		boss = tmp;
 		stage.time ++;
 		// BGMの切り替え（プレイヤー機変数）
-		if(boss.enemyId % 3 == 0 && Constants.stageId != 7) {
+		if(boss.enemyId % 3 == 0 && Constants.stageId != Constants.EXTRA_STAGE) {
 			int tmpId;
 			switch(Constants.playerId) {
 			default:
-			case 1:	tmpId = 33;	break;
-			case 2:	tmpId = 34;	break;
-			case 3:	tmpId = 35;	break;
-			case 4:	tmpId = 36;	break;
+			case 1:	tmpId = ShinobiPlayer.BGM_BOSS1;	break;
+			case 2:	tmpId = ShinobiPlayer.BGM_BOSS2;	break;
+			case 3:	tmpId = ShinobiPlayer.BGM_BOSS3;	break;
+			case 4:	tmpId = ShinobiPlayer.BGM_BOSS4;	break;
 			}
 			if(boss.enemyId == 18) {
-				tmpId = 37;
+				tmpId = ShinobiPlayer.BGM_BOSS5;
 			}
 			Constants.bgmId = tmpId;
 			// 再生
@@ -631,7 +631,7 @@ public class GameManager {
 		int totalFrame;
 		long totalPlayTime;
 
-		if(Constants.playType == 2001) {
+		if(Constants.playType == Constants.ARCADE) {
 			totalFrame = 0;
 			totalPlayTime = 0;
 			for(int cnt = 1; cnt < 7; cnt++) {

@@ -847,7 +847,7 @@ public class ImgData {
 
 		// Exactly ten entries are always added, so index i matches rank i even when a string is
 		// missing. A null entry gets a blank texture.
-		for(int i=0; i<10; i++){
+		for(int i=0; i<Ranking.RANK_MAX; i++){
 			
 			textBitmap = Bitmap.createBitmap(128, 128, Config.ARGB_8888);
 			if(Ranking.stageRankScoreStr != null && Ranking.stageRankScoreStr[i] != null){
@@ -863,7 +863,7 @@ public class ImgData {
 		
 		
 		
-		for(int i=0; i<10; i++){
+		for(int i=0; i<Ranking.RANK_MAX; i++){
 			
 			textBitmap = Bitmap.createBitmap(128, 128, Config.ARGB_8888);
 			if(Ranking.stageRankNameStr != null && Ranking.stageRankNameStr[i] != null){

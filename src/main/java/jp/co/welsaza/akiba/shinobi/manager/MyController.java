@@ -70,7 +70,7 @@ public class MyController {
         // ACTION_UP reads raw pixels instead. Elsewhere taps are mapped into the 320x480 layout:
         // the raw pixel is truncated to int and then divided by the scale, so x 640.7 at scale 2.0
         // gives 320.
-        if (Constants.gameStatus != 1011) {
+        if (Constants.gameStatus != Constants.PAUSE) {
             mTouchX = (int)event.getX()/Constants.scaleX;
             mTouchY = (int)event.getY()/Constants.scaleY;
         }
@@ -79,14 +79,14 @@ public class MyController {
         if(actionEvent == MotionEvent.ACTION_DOWN ){
             switch (Constants.gameStatus) {
 
-                case 1002:
-                    Constants.gameStatus = 1003;
+                case Constants.TITLE_1:
+                    Constants.gameStatus = Constants.TITLE_2;
                     break;
 
-                case 1003:
+                case Constants.TITLE_2:
                     if (mTouchX >= 120 && mTouchX <= 300 && mTouchY >= 180 && mTouchY <= 220) {
                         vibrate_flag = true;
-                        Constants.playType = 2001;
+                        Constants.playType = Constants.ARCADE;
                         // With saved data the caller handles the arcade start, so gameStatus is
                         // left unchanged. This return skips the vibration at the end of the
                         // method, so it vibrates here.
@@ -94,33 +94,33 @@ public class MyController {
                             mVibrator.vibrate(Constants.VIBRATION_TIME);
                             return TITLE_2_ARCADE;
                         }
-                        Constants.gameStatus = 1016;
-                        Constants.gameStatus = 1009;
+                        Constants.gameStatus = Constants.ARCADE_CONTINUE;
+                        Constants.gameStatus = Constants.LEVEL_SELECT;
                         Constants.veryHardCount = 0;
                         Constants.veryHardFlg = false;
                         if (Constants.mBgmFlg) {
-                            ShinobiPlayer.getInstance().play(ShinobiPlayer.getBGM(49));
+                            ShinobiPlayer.getInstance().play(ShinobiPlayer.getBGM(ShinobiPlayer.BGM_MODE_SELECT));
                         }
-                        Constants.bgmId = 49;
+                        Constants.bgmId = ShinobiPlayer.BGM_MODE_SELECT;
                         break;
                     }
                     if (mTouchX >= 120 && mTouchX <= 300 && mTouchY >= 240 && mTouchY <= 280) {
-                        Constants.playType = 2002;
-                        Constants.gameStatus = 1009;
+                        Constants.playType = Constants.SINGLE;
+                        Constants.gameStatus = Constants.LEVEL_SELECT;
                         Constants.veryHardCount = 0;
                         Constants.veryHardFlg = false;
                         vibrate_flag = true;
-                        Constants.bgmId = 49;
+                        Constants.bgmId = ShinobiPlayer.BGM_MODE_SELECT;
                         if (Constants.mBgmFlg) {
-                            ShinobiPlayer.getInstance().play(ShinobiPlayer.getBGM(49));
+                            ShinobiPlayer.getInstance().play(ShinobiPlayer.getBGM(ShinobiPlayer.BGM_MODE_SELECT));
                         }
                         break;
                     }
                     if (mTouchX >= 120 && mTouchX <= 300 && mTouchY >= 300 && mTouchY <= 340) {
                         vibrate_flag = true;
                         Ranking.claerStageFlg  = TopActivity.clearStageData.isClear();
-                        Constants.gameStatus = 1004;
-                        Constants.bgmId = 51;
+                        Constants.gameStatus = Constants.RANKING1;
+                        Constants.bgmId = ShinobiPlayer.BGM_RANKING;
                         if (Constants.mBgmFlg) {
                             ShinobiPlayer.getInstance().play(ShinobiPlayer.getBGM(Constants.bgmId));
                         }
@@ -128,12 +128,12 @@ public class MyController {
                     }
                     if (mTouchX >= 120 && mTouchX <= 300 && mTouchY >= 360 && mTouchY <= 400) {
                         vibrate_flag = true;
-                        Constants.bgmId = 83;
-                        Constants.gameStatus = 1006;
+                        Constants.bgmId = ShinobiPlayer.BGM_TITLE;
+                        Constants.gameStatus = Constants.OPTION;
                     }
                     break;
 
-                case 1004:
+                case Constants.RANKING1:
                     if (mTouchX >= 150 && mTouchX <= 285) {
                         for (int i=0;i< 8;i++) {
 
@@ -147,7 +147,7 @@ public class MyController {
                                 // arcade playType). Rows 1–7 pick that stage number.
                                 switch (i) {
                                     case 0:
-                                        Ranking.stageType = 2001;
+                                        Ranking.stageType = Constants.ARCADE;
                                         vibrate_flag = true;
                                         break;
                                     case 1:
@@ -193,7 +193,7 @@ public class MyController {
                     }
                     break;
 
-                case 1005:
+                case Constants.RANKING2:
                     if (mTouchY >= 73 && mTouchY <= 110) {
                         if (mTouchX >= 15 && mTouchX <= 61) {
                             // While rankButtonPushFlg is set, taps on any of the four buttons
@@ -209,10 +209,10 @@ public class MyController {
                             // steps down, wrapping 3001 to 3005.
                             tempPlayerType = Ranking.playerType;
 
-                            if (Ranking.levelType != 3001) {
+                            if (Ranking.levelType != Constants.VERY_EASY) {
                                 tempLevelType = Ranking.levelType-1;
                             } else {
-                                tempLevelType = 3005;
+                                tempLevelType = Constants.VERY_HARD;
                             }
                             if (vibrate_flag) {
                                 mVibrator.vibrate(Constants.VIBRATION_TIME);
@@ -227,11 +227,11 @@ public class MyController {
                             Ranking.rankButtonPushFlg = true;
                             tempPlayerType = Ranking.playerType;
 
-                            if (Ranking.levelType != 3005) {
+                            if (Ranking.levelType != Constants.VERY_HARD) {
                                 // The level steps up, wrapping 3005 back to 3001.
                                 tempLevelType = Ranking.levelType+1;
                             } else {
-                                tempLevelType = 3001;
+                                tempLevelType = Constants.VERY_EASY;
                             }
 
                             if (vibrate_flag) {
@@ -292,7 +292,7 @@ public class MyController {
 
                     break;
 
-                case 1006: {
+                case Constants.OPTION: {
 
                     // (int)(480 / 3.5 - 40) is 97, so the three toggle rows are y 97–137, 167–207
                     // and 237–277.
@@ -337,7 +337,7 @@ public class MyController {
                     // from the player reinit only prints a stack trace.
                     tempY = HEIGHT - 60;
                     if (mTouchY >= tempY && mTouchY <= HEIGHT ) {
-                        Constants.gameStatus = 1018;
+                        Constants.gameStatus = Constants.SOUND_TEST;
                         vibrate_flag = true;
                         SoundTest.init();
                         Constants.soundRestartFlag=false;
@@ -352,7 +352,7 @@ public class MyController {
                     break;
                 }
 
-                case 1007:
+                case Constants.PLAYER_SELECT:
                     // Scroll arrows are ignored while either scroll flag is set, so a tap cannot
                     // start a second scroll mid-scroll. The right-hand arrow moves the cursor left
                     // and the left-hand one moves it right.
@@ -377,7 +377,7 @@ public class MyController {
                         PlayerSelect.firstFlag = true;
                         // Arcade play always starts from stageId 0, with both Constants and
                         // GameManager reset.
-                        if (Constants.playType == 2001) {
+                        if (Constants.playType == Constants.ARCADE) {
                             Constants.stageId = 0;
                             // A fresh run has no save yet, so an arcade retry cannot load an older run's.
                             TopActivity.SaveData.eraseData();
@@ -391,7 +391,7 @@ public class MyController {
                             // every entry into 1010.
                             mDownX = mTouchX;
                             mDownY = mTouchY;
-                            Constants.gameStatus = 1010;
+                            Constants.gameStatus = Constants.GAME;
                             break;
                         }
                         // mNextPage 2 (player select chosen in the clear dialog) restarts through
@@ -401,17 +401,17 @@ public class MyController {
                             GameManager.stageStart();
                             mDownX = mTouchX;
                             mDownY = mTouchY;
-                            Constants.gameStatus = 1010;
+                            Constants.gameStatus = Constants.GAME;
                             break;
                         }
-                        if (Constants.playType == 2002) {
+                        if (Constants.playType == Constants.SINGLE) {
                             //ステージの選択に遷移
-                            Constants.gameStatus = 1008;
+                            Constants.gameStatus = Constants.STAGE_SELECT;
                         }
                     }
                     break;
 
-                case 1008: {
+                case Constants.STAGE_SELECT: {
 
                     boolean check = false;
                     // (320 - 135) / 2 is 92, so stage buttons accept x 93 to 227 with both edges
@@ -459,13 +459,13 @@ public class MyController {
                             GameManager.stageStart();
                             mDownX = mTouchX;
                             mDownY = mTouchY;
-                            Constants.toNextWindow(1010);
+                            Constants.toNextWindow(Constants.GAME);
                         }
                     }
                     break;
                 }
 
-                case 1009:
+                case Constants.LEVEL_SELECT:
 
                     // Level rows are 35 tall every 50 units from y 125 and map to 3001–3005 in
                     // order; taps in the gaps do nothing. Every choice resets the very-hard
@@ -475,36 +475,36 @@ public class MyController {
 
                             Constants.veryHardCount = 0;
                             Constants.veryHardFlg = false;
-                            Constants.gameLevel = 3001;
-                            Constants.gameStatus = 1007;
+                            Constants.gameLevel = Constants.VERY_EASY;
+                            Constants.gameStatus = Constants.PLAYER_SELECT;
                             vibrate_flag = true;
                         } else if (mTouchY >= 175 && mTouchY <= 210) {
 
                             Constants.veryHardCount = 0;
                             Constants.veryHardFlg = false;
-                            Constants.gameLevel = 3002;
-                            Constants.gameStatus = 1007;
+                            Constants.gameLevel = Constants.EASY;
+                            Constants.gameStatus = Constants.PLAYER_SELECT;
                             vibrate_flag = true;
                         } else if (mTouchY >= 225 && mTouchY <= 260) {
 
                             Constants.veryHardCount = 0;
                             Constants.veryHardFlg = false;
-                            Constants.gameLevel = 3003;
-                            Constants.gameStatus = 1007;
+                            Constants.gameLevel = Constants.NORMAL;
+                            Constants.gameStatus = Constants.PLAYER_SELECT;
                             vibrate_flag = true;
                         } else if (mTouchY >= 275 && mTouchY <= 310) {
 
                             Constants.veryHardCount = 0;
                             Constants.veryHardFlg = false;
-                            Constants.gameLevel = 3004;
-                            Constants.gameStatus = 1007;
+                            Constants.gameLevel = Constants.HARD;
+                            Constants.gameStatus = Constants.PLAYER_SELECT;
                             vibrate_flag = true;
                         } else if (mTouchY >= 325 && mTouchY <= 360) {
 
                             Constants.veryHardCount = 0;
                             Constants.veryHardFlg = false;
-                            Constants.gameLevel = 3005;
-                            Constants.gameStatus = 1007;
+                            Constants.gameLevel = Constants.VERY_HARD;
+                            Constants.gameStatus = Constants.PLAYER_SELECT;
                             vibrate_flag = true;
                         }
 
@@ -512,9 +512,9 @@ public class MyController {
 
                     break;
 
-                case 1010:	/*ゲーム中*/
+                case Constants.GAME:	/*ゲーム中*/
 
-                    if (Constants.gameStatus != 1011) {
+                    if (Constants.gameStatus != Constants.PAUSE) {
                         // These are 64x64 buttons in the bottom corners. buttonTypeFlg swaps which
                         // side drops a bomb and which toggles firing.
                         if (mTouchX >= 7 && mTouchX <= 71 && mTouchY >= 409 && mTouchY <= 473) {
@@ -542,17 +542,17 @@ public class MyController {
 
                     break;
 
-                case 1012:
+                case Constants.STAGE_RESULT:
 
                     System.gc();
 
-                    if (Constants.playType == 2001) {
+                    if (Constants.playType == Constants.ARCADE) {
 
                         // Arcade stages 1–5 go straight on to the next stage. Any other stageId
                         // ends the run and is ranked.
                         if (Constants.stageId >= 1 && Constants.stageId < 6) {
                             GameManager.stageStart();
-                            Constants.gameStatus = 1010;
+                            Constants.gameStatus = Constants.GAME;
                             mDownX = mTouchX;
                             mDownY = mTouchY;
                             break;
@@ -566,65 +566,65 @@ public class MyController {
                         );
 
                         // Ranks 1 to 10 get name entry; anything lower goes to 1014.
-                        if (Constants.mEnd_rank <= 10) {
+                        if (Constants.mEnd_rank <= Ranking.RANK_MAX) {
 
-                            Constants.gameStatus = 1017;
+                            Constants.gameStatus = Constants.RANKING_NAME;
 
                             return RANKING_NAME_SET;
 
                         }
 
-                        Constants.gameStatus = 1014;
-                        Constants.bgmId = 52;
+                        Constants.gameStatus = Constants.GAME_RESULT;
+                        Constants.bgmId = ShinobiPlayer.BGM_END_RESULT;
 
                         if (Constants.mBgmFlg) {
-                            ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(52));
+                            ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(ShinobiPlayer.BGM_END_RESULT));
                         }
                         break;
 
                     }
-                    if (Constants.playType == 2002) {
+                    if (Constants.playType == Constants.SINGLE) {
                         // 480 - 165 - 20 is 295, the top row of the clear dialog.
                         int y = HEIGHT - 165 - 20;
-                        int ret = checkButton(2002, y);
+                        int ret = checkButton(Constants.SINGLE, y);
                         if (ret == HOMEPAGE_MOVE) {
                             return HOMEPAGE_MOVE;
                         }
                     }
                     break;
 
-                case 1013:
+                case Constants.GAME_OVER:
 
                     if (Constants.gameOverFlg) {
                         System.gc();
                         // 480 - 110 - 20 - 13 is 337, the first row of the game-over dialog. Taps
                         // are ignored once gameOverFlg is cleared.
                         int position = HEIGHT - 110 - 20 - 13;
-                        checkButton(1013, position);
+                        checkButton(Constants.GAME_OVER, position);
                     }
                     break;
 
-                case 1014:
+                case Constants.GAME_RESULT:
                     System.gc();
                     // Any tap here saves the pending arcade ranking and returns to the title.
                     Constants.setArcadeRankingData(Constants.temp_arcadeDatas);
-                    Constants.bgmId = 83;
-                    Constants.gameStatus = 1002;
+                    Constants.bgmId = ShinobiPlayer.BGM_TITLE;
+                    Constants.gameStatus = Constants.TITLE_1;
                     if (Constants.mBgmFlg) {
-                        ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(83));
+                        ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(ShinobiPlayer.BGM_TITLE));
                     }
                     break;
 
-                case 1015:
+                case Constants.ENDING:
                     System.gc();
                     break;
 
-                case 1017:
+                case Constants.RANKING_NAME:
                     // Every tap on the name entry screen is handed to the caller, without
                     // vibration.
                     return RANKING_NAME_SET;
 
-                case 1018: {
+                case Constants.SOUND_TEST: {
                     // (int)(480 / 3.5) - 50 is 87 and sp2 is 128. So the previous-track button is
                     // y 87–157 and the next-track button y 227–291, both at x 128–192.
                     int upSp = (int)(HEIGHT / 3.5) - 50;
@@ -717,7 +717,7 @@ public class MyController {
 
             switch (Constants.gameStatus) {
 
-                case 1011: {
+                case Constants.PAUSE: {
 
                     // Raw pixel coordinates are used here because mTouchX and mTouchY are not
                     // refreshed in this state. The 320x480 layout is scaled up instead: at scale
@@ -741,30 +741,30 @@ public class MyController {
 
                     //ゲーム再開
                     if (x >= buttonStart  && x <= buttonEnd && y >= bottom - unitY && y <= bottom) {
-                        Constants.gameStatus = 1010;
+                        Constants.gameStatus = Constants.GAME;
                         vibrate_flag = true;
                     }
 
                     // Outside arcade play the 7/10 row returns to player select. In arcade play
                     // that row is the quit button instead, and the 9/10 row is only live outside
                     // arcade.
-                    if (Constants.playType != 2001 ) {
+                    if (Constants.playType != Constants.ARCADE ) {
 
                         bottom = cHeight/10*7;
 
                         if (x >= buttonStart  && x <= buttonEnd && y >= bottom - unitY && y <= bottom) {
-                            Constants.gameStatus = 1007;
+                            Constants.gameStatus = Constants.PLAYER_SELECT;
                             if (Constants.mBgmFlg) {
-                                ShinobiPlayer.getInstance().play(ShinobiPlayer.getBGM(49));
+                                ShinobiPlayer.getInstance().play(ShinobiPlayer.getBGM(ShinobiPlayer.BGM_MODE_SELECT));
                             }
                             vibrate_flag = true;
-                            Constants.bgmId = 49;
+                            Constants.bgmId = ShinobiPlayer.BGM_MODE_SELECT;
                             System.gc();
                         }
                     }
 
                     //ゲーム終了
-                    if (Constants.playType == 2001) {
+                    if (Constants.playType == Constants.ARCADE) {
                         bottom = cHeight/10*7;
                     } else {
                         bottom = cHeight/10*9;
@@ -772,17 +772,17 @@ public class MyController {
 
                     if (x >= buttonStart  && x <= buttonEnd && y >= bottom - unitY && y <= bottom) {
                         vibrate_flag = true;
-                        Constants.gameStatus = 1002;
+                        Constants.gameStatus = Constants.TITLE_1;
                         if (Constants.mBgmFlg) {
-                            ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(83));
+                            ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(ShinobiPlayer.BGM_TITLE));
                         }
-                        Constants.bgmId = 83;
+                        Constants.bgmId = ShinobiPlayer.BGM_TITLE;
                         System.gc();
                     }
 
                     // The render handler restarts only when a button moved the game out of the
                     // pause state. A tap between buttons keeps it paused.
-                    if (Constants.gameStatus != 1011) {
+                    if (Constants.gameStatus != Constants.PAUSE) {
                         SampleGLSurfaceView.restartHandler();
                     }
                     break;
@@ -820,7 +820,7 @@ public class MyController {
         }
 
         //アーケードモード終了後に表示されるダイアログ
-        if (dialogType == 2002) {
+        if (dialogType == Constants.SINGLE) {
 
             // The left column (x 41–160) holds retry (1) and stage select (3). The right column (x
             // 161–279) holds player select (2) and title (4). The third row of either column
@@ -878,36 +878,36 @@ public class MyController {
 
                     //ランキングデータの保存
                     Constants.setStageRankingData(Constants.temp_stageDatas);
-                    Constants.gameStatus = 1010;
+                    Constants.gameStatus = Constants.GAME;
                     // Reset so the next clear or game-over dialog does not act on this choice.
                     Constants.mNextPage = 0;
 
                     break;
 
                 case 2:
-                    Constants.bgmId = 49;
+                    Constants.bgmId = ShinobiPlayer.BGM_MODE_SELECT;
                     if (Constants.mBgmFlg) {
-                        ShinobiPlayer.getInstance().play(ShinobiPlayer.getBGM(49));
+                        ShinobiPlayer.getInstance().play(ShinobiPlayer.getBGM(ShinobiPlayer.BGM_MODE_SELECT));
                     }
                     Constants.setStageRankingData(Constants.temp_stageDatas);
-                    Constants.gameStatus = 1007;
+                    Constants.gameStatus = Constants.PLAYER_SELECT;
                     break;
 
                 case 3:
-                    Constants.bgmId = 49;
+                    Constants.bgmId = ShinobiPlayer.BGM_MODE_SELECT;
                     if (Constants.mBgmFlg) {
-                        ShinobiPlayer.getInstance().play(ShinobiPlayer.getBGM(49));
+                        ShinobiPlayer.getInstance().play(ShinobiPlayer.getBGM(ShinobiPlayer.BGM_MODE_SELECT));
                     }
                     Constants.setStageRankingData(Constants.temp_stageDatas);
-                    Constants.gameStatus = 1008;
+                    Constants.gameStatus = Constants.STAGE_SELECT;
                     break;
                 case 4:
                     if (Constants.mBgmFlg) {
-                        ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(83));
+                        ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(ShinobiPlayer.BGM_TITLE));
                     }
-                    Constants.bgmId = 83;
+                    Constants.bgmId = ShinobiPlayer.BGM_TITLE;
                     Constants.setStageRankingData(Constants.temp_stageDatas);
-                    Constants.gameStatus = 1002;
+                    Constants.gameStatus = Constants.TITLE_1;
                     break;
                 case 5:
                     new TopActivity().createDialog(HOMEPAGE_MOVE);
@@ -917,7 +917,7 @@ public class MyController {
             }
 
 
-        } else if (dialogType == 1013) {
+        } else if (dialogType == Constants.GAME_OVER) {
             //ゲームオーバー画面のダイアログ
             int y = yStart;
 
@@ -945,16 +945,16 @@ public class MyController {
                     Constants.gameRetry();
                     Constants.stageStart();
                     SampleGLSurfaceView.restartHandler();
-                    if (Constants.playType == 2002) {
+                    if (Constants.playType == Constants.SINGLE) {
                         GameManager.gameStart();
                         GameManager.stageStart();
                         mDownX = mTouchX;
                         mDownY = mTouchY;	/*タッチ開始座標とそろえる*/
 
-                        Constants.gameStatus = 1010;
+                        Constants.gameStatus = Constants.GAME;
                         break;
                     }
-                    if (Constants.playType == 2001) {
+                    if (Constants.playType == Constants.ARCADE) {
 
                         // Arcade retry also sets startLoadDataFlg before restarting.
                         Constants.startLoadDataFlg = true;
@@ -965,18 +965,18 @@ public class MyController {
                         mDownX = mTouchX;
                         mDownY = mTouchY;	/*タッチ開始座標とそろえる*/
 
-                        Constants.gameStatus = 1010;
+                        Constants.gameStatus = Constants.GAME;
                     }
 
                     break;
                 case 4:
-                    Constants.gameStatus = 1002;
+                    Constants.gameStatus = Constants.TITLE_1;
                     SampleGLSurfaceView.restartHandler();
                     vibrate_flag = true;
                     if (Constants.mBgmFlg) {
-                        ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(83));
+                        ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(ShinobiPlayer.BGM_TITLE));
                     }
-                    Constants.bgmId = 83;
+                    Constants.bgmId = ShinobiPlayer.BGM_TITLE;
                     // Reset so the next game-over dialog does not act on this choice.
                     Constants.mNextPage = 0;
                     break;

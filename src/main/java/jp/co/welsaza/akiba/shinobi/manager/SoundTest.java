@@ -67,7 +67,7 @@ public class SoundTest {
 	 * through the defaults below. nameId equals the declaration position.
 	 */
 	public static enum Music{
-		TITLE					(0,83){
+		TITLE					(0,ShinobiPlayer.BGM_TITLE){
 			public Music before(){
 				return GAME_OVER;
 			}
@@ -78,12 +78,12 @@ public class SoundTest {
 				return false;
 			}
 		},
-		SELECT				(1,49){
+		SELECT				(1,ShinobiPlayer.BGM_MODE_SELECT){
 			public Music next(){
 				return HELP;
 			}
 		},
-		HELP					(2,50){
+		HELP					(2,ShinobiPlayer.BGM_HELP){
 			public Music before(){
 				return SELECT;
 			}
@@ -91,7 +91,7 @@ public class SoundTest {
 				return RANKING;
 			}
 		},
-		RANKING				(3,51){
+		RANKING				(3,ShinobiPlayer.BGM_RANKING){
 			public Music before(){
 				return HELP;
 			}
@@ -99,7 +99,7 @@ public class SoundTest {
 				return END;
 			}
 		},
-		END					(4,52){
+		END					(4,ShinobiPlayer.BGM_END_RESULT){
 			public Music before(){
 				return RANKING;
 			}
@@ -111,7 +111,7 @@ public class SoundTest {
 				return !TopActivity.clearStageData.isClear(6);
 			}
 		},
-		STAGE1				(5,17){
+		STAGE1				(5,ShinobiPlayer.BGM_STAGE1){
 			public Music before(){
 				return END;
 			}
@@ -119,7 +119,7 @@ public class SoundTest {
 				return STAGE2;
 			}
 		},
-		STAGE2				(6,18){
+		STAGE2				(6,ShinobiPlayer.BGM_STAGE2){
 			public Music before(){
 				return STAGE1;
 			}
@@ -132,7 +132,7 @@ public class SoundTest {
 				return !TopActivity.clearStageData.isClear(1);
 			}
 		},
-		STAGE3				(7,19){
+		STAGE3				(7,ShinobiPlayer.BGM_STAGE3){
 			public Music before(){
 				return STAGE2;
 			}
@@ -143,7 +143,7 @@ public class SoundTest {
 				return !TopActivity.clearStageData.isClear(2);
 			}
 		},
-		STAGE4				(8,20){
+		STAGE4				(8,ShinobiPlayer.BGM_STAGE4){
 			public Music before(){
 				return STAGE3;
 			}
@@ -154,7 +154,7 @@ public class SoundTest {
 				return !TopActivity.clearStageData.isClear(3);
 			}
 		},
-		STAGE5				(9,21){
+		STAGE5				(9,ShinobiPlayer.BGM_STAGE5){
 			public Music before(){
 				return STAGE4;
 			}
@@ -165,7 +165,7 @@ public class SoundTest {
 				return !TopActivity.clearStageData.isClear(4);
 			}
 		},
-		STAGE6				(10,22){
+		STAGE6				(10,ShinobiPlayer.BGM_STAGE6){
 			public Music before(){
 				return STAGE5;
 			}
@@ -176,7 +176,7 @@ public class SoundTest {
 				return !TopActivity.clearStageData.isClear(5);
 			}
 		},
-		STAGE_EX			(11,23){
+		STAGE_EX			(11,ShinobiPlayer.BGM_STAGE_EX1){
 			public Music before(){
 				return STAGE6;
 			}
@@ -187,7 +187,7 @@ public class SoundTest {
 				return !TopActivity.clearStageData.isClear(6);
 			}
 		},
-		BOSS_RED				(12,33){
+		BOSS_RED				(12,ShinobiPlayer.BGM_BOSS1){
 			public Music before(){
 				return STAGE_EX;
 			}
@@ -195,7 +195,7 @@ public class SoundTest {
 				return BOSS_PINK;
 			}
 		},
-		BOSS_PINK			(13,34){
+		BOSS_PINK			(13,ShinobiPlayer.BGM_BOSS2){
 			public Music before(){
 				return BOSS_RED;
 			}
@@ -203,7 +203,7 @@ public class SoundTest {
 				return BOSS_YELLOW;
 			}
 		},
-		BOSS_YELLOW			(14,35){
+		BOSS_YELLOW			(14,ShinobiPlayer.BGM_BOSS3){
 			public Music before(){
 				return BOSS_PINK;
 			}
@@ -211,7 +211,7 @@ public class SoundTest {
 				return BOSS_WHITE;
 			}
 		},
-		BOSS_WHITE			(15,36){
+		BOSS_WHITE			(15,ShinobiPlayer.BGM_BOSS4){
 			public Music before(){
 				return BOSS_YELLOW;
 			}
@@ -223,7 +223,7 @@ public class SoundTest {
 				return !Constants.whiteFlg;
 			}
 		},
-		BOSS_LAST				(16,37){
+		BOSS_LAST				(16,ShinobiPlayer.BGM_BOSS5){
 			public Music before(){
 				return BOSS_WHITE;
 			}
@@ -234,7 +234,7 @@ public class SoundTest {
 				return !Constants.whiteFlg;
 			}
 		},
-		GAME_CLEAR			(17,81){
+		GAME_CLEAR			(17,ShinobiPlayer.ME_STAGE_CLEAR){
 			public Music before(){
 				return BOSS_LAST;
 			}
@@ -245,7 +245,7 @@ public class SoundTest {
 				return false;
 			}
 		},
-		GAME_OVER			(18,82){
+		GAME_OVER			(18,ShinobiPlayer.ME_GAME_OVER){
 			public Music before(){
 				return GAME_CLEAR;
 			}

@@ -32,7 +32,7 @@ public class Ranking {
 	 * Must run before setRankData and setRankStr, which write into these RANK_MAX-slot arrays.
 	 */
 	public static void init() {
-		levelType = 3003;
+		levelType = Constants.NORMAL;
 		stageRankNameStr = new String[RANK_MAX];
 		stageRankScoreStr = new String[RANK_MAX];
 		rankGradeData = new int[RANK_MAX];
@@ -52,8 +52,8 @@ public class Ranking {
 		// array must hold at least 10 entries. Levels are stored with a 3000 offset, so 3003 gives
 		// 3.
 		int tmp = 0;
-		for(int i = 0; i < 10; i++) {
-			if(stageType == 2001) {
+		for(int i = 0; i < RANK_MAX; i++) {
+			if(stageType == Constants.ARCADE) {
 				tmp = arcadeRankData[i].totalScore;
 				rankPlayerData[i] = arcadeRankData[i].playerId;
 				rankLevelData[i] = arcadeRankData[i].gameLevel - 3000;
@@ -157,7 +157,7 @@ public class Ranking {
 					rankGradeData[i] = 4;
 				}
 				break;
-			case 2001:
+			case Constants.ARCADE:
 				if(tmp < 28000000) {
 					rankGradeData[i] = 0;
 				} else if(tmp < 30000000) {
@@ -177,10 +177,10 @@ public class Ranking {
 	 * 読み込んだrankDataをStringにしてrankingに追加
 	 */
 	public static void setRankStr() {
-		for(int i=0; i<10; i++) {
+		for(int i=0; i<RANK_MAX; i++) {
 			String str;
 			int cnt;
-			if(stageType == 2001) {
+			if(stageType == Constants.ARCADE) {
 				stageRankNameStr[i] = arcadeRankData[i].userName;
 				str = Integer.toString(arcadeRankData[i].totalScore);
 				cnt = SCORE_DIGIT_MAX - str.length();
@@ -220,7 +220,7 @@ public class Ranking {
 		int temp_num = 0;
 		
 		System.gc();
-		if(playtype == 2001) {
+		if(playtype == Constants.ARCADE) {
 			arcadeRankData = MyController.dbs.getArcadeRankData(playerId, gameLevel);
 			for(cnt=0; cnt<RANK_MAX; cnt++) {
 				if((Constants.mTotal_score > arcadeRankData[cnt].totalScore) && rankin_flg == true) {
@@ -259,7 +259,7 @@ public class Ranking {
 			}
 			Constants.mNewDataNum	= -1;
 			return (RANK_MAX + 1);
-		} else if(playtype == 2002) {
+		} else if(playtype == Constants.SINGLE) {
 			stageRankData = MyController.dbs.getStageRankData(playerId, gameLevel, stageId);
 			for(cnt=0; cnt<RANK_MAX; cnt++) {
 				if((Constants.mTotal_score > stageRankData[cnt].score) && rankin_flg == true) {
@@ -321,7 +321,7 @@ public class Ranking {
 		case 7:
 			ret = 9;
 			break;
-		case 2001:
+		case Constants.ARCADE:
 			ret = 2;
 			break;
 		}

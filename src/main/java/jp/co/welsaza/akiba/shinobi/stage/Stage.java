@@ -88,7 +88,7 @@ public class Stage implements Cloneable {
 		// Slot 0 always gets the end time. Only playType 2001 copies the times and the frame count
 		// from slot 0 into this stage's slot.
 		GameManager.playEndTime[0] = System.currentTimeMillis();
-		if (Constants.playType == 2001) {
+		if (Constants.playType == Constants.ARCADE) {
 			GameManager.playEndTime[stageId] = System.currentTimeMillis();
 			GameManager.playStartTime[stageId] = GameManager.playStartTime[0];
 			GameManager.playFrame[stageId] = GameManager.playFrame[0];
@@ -112,8 +112,8 @@ public class Stage implements Cloneable {
 					.updateSaveTable(TopActivity.SaveData);
 			TopActivity.dbs
 					.updateClearStageData(TopActivity.clearStageData);
-			Constants.gameStatus = 1012;
-		} else if (Constants.playType == 2002) {
+			Constants.gameStatus = Constants.STAGE_RESULT;
+		} else if (Constants.playType == Constants.SINGLE) {
 			
 			Constants.setScore(Constants.life * 100000);
 			Constants.setScore(Constants.bomb * 10000);
@@ -122,22 +122,22 @@ public class Stage implements Cloneable {
 			Constants.mEnd_rank = Ranking.getRankNumber(Constants.playType, Constants.gameLevel, Constants.stageId,
 					Constants.playerId);
 			
-			if (Constants.mEnd_rank <= 10){
-				Constants.gameStatus = 1017;
+			if (Constants.mEnd_rank <= Ranking.RANK_MAX){
+				Constants.gameStatus = Constants.RANKING_NAME;
 			}else{
-				Constants.gameStatus = 1012;
+				Constants.gameStatus = Constants.STAGE_RESULT;
 			}
 		}
 
 				// This runs for every playType. The one-shot track plays only when mBgmFlg is set,
 				// but bgmId is 81 either way.
-				Constants.bgmId = 81;
+				Constants.bgmId = ShinobiPlayer.ME_STAGE_CLEAR;
 				if (Constants.mBgmFlg) {
 					ShinobiPlayer.getInstance().playForOnce(
-							ShinobiPlayer.getBGM(81));
+							ShinobiPlayer.getBGM(ShinobiPlayer.ME_STAGE_CLEAR));
 				}
 
-		Constants.bgmId = 81;
+		Constants.bgmId = ShinobiPlayer.ME_STAGE_CLEAR;
 		System.gc();
 	}
 

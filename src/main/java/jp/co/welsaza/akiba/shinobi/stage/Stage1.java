@@ -41,7 +41,7 @@ public class Stage1 extends Stage {
 			GameManager.createEnemy(4,160.0f, -40.0f, 1.0f, 210.0f);
 			GameManager.createEnemy(4,160.0f, -40.0f, 1.0f, 330.0f);
 			// From level 3004 up, two more shots fill in between, giving 4 in all.
-			if (Constants.gameLevel >= 3004) {
+			if (Constants.gameLevel >= Constants.HARD) {
 				GameManager.createEnemy(4,160.0f, -40.0f, 1.0f, 250.0f);
 				GameManager.createEnemy(4,160.0f, -40.0f, 1.0f, 290.0f);
 			}

@@ -137,7 +137,7 @@ public class Stage2 extends Stage {
 			// subCnt runs 0..3, putting x at 10, 100, 190, 280 and the mirror at 310, 220, 130,
 			// 40.
 			subCnt = (time - 2580) / 15;
-			if (Constants.gameLevel <= 3003) {
+			if (Constants.gameLevel <= Constants.NORMAL) {
 				eCnt = 2;
 			} else {
 				eCnt = 3;
