@@ -386,7 +386,7 @@ public class SampleGLRenderer implements GLSurfaceView.Renderer {
 		draw(img.resultImgList.get(0), 0, 0);
 		draw(img.resultImgList.get(6), 32, 20);
 		int stageId = GameManager.stage.stageId;
-		draw(stageId <= 6 ? img.resultStageNameList.get(stageId - 1) : img.resultStageNameList2.get(6),
+		draw(stageId <= Constants.STAGE_6 ? img.resultStageNameList.get(stageId - 1) : img.resultStageNameList2.get(6),
 				Coordinate.RESULT_STAGENAME_STARTWIDTH, 80);
 		if (Constants.playType == Constants.ARCADE) {
 			drawNumber(stageScores()[stageId - 1], 280, 80);

@@ -298,12 +298,12 @@ public class TopActivity extends Activity {
         	return true;
         }
         touchReturn = mCtl.touchEvent(event);
-        if(touchReturn == 1){
+        if(touchReturn == MyController.TITLE_2_ARCADE){
         	createDialog(DIALOG_NO_INSTRUCTION);
-        }else if(touchReturn == 2 || touchReturn == 3){
-        	// Result 2 resets the ranking choice to level 3003 and player 0 before loading. Result
-        	// 3 keeps the last tempLevelType and tempPlayerType.
-        	if(touchReturn == 2){
+        }else if(touchReturn == MyController.RANKING1 || touchReturn == MyController.RANKING2){
+        	// RANKING1 resets the ranking choice to level 3003 and player 0 before loading.
+        	// RANKING2 keeps the last tempLevelType and tempPlayerType.
+        	if(touchReturn == MyController.RANKING1){
         		MyController.tempLevelType = Constants.NORMAL;
         		MyController.tempPlayerType = 0;
         	}
@@ -327,9 +327,9 @@ public class TopActivity extends Activity {
                       	}
                     }
     			});
-        }else if(touchReturn == 4){
+        }else if(touchReturn == MyController.RANKING_NAME_SET){
         	createDialog(4);
-        }else if(touchReturn == 5){
+        }else if(touchReturn == MyController.HOMEPAGE_MOVE){
         	createDialog(5);
         }
         return true;
@@ -700,13 +700,13 @@ public class TopActivity extends Activity {
 	 */
 	public String getPlayerName(){
 		String player_name = new String();
-		if(Constants.playerId == 1){
+		if(Constants.playerId == Constants.PLAYER_RED){
 			player_name = getString(R.string.name_red);
-		}else if(Constants.playerId == 2){
+		}else if(Constants.playerId == Constants.PLAYER_PINK){
 			player_name = getString(R.string.name_pink);
-		}else if(Constants.playerId == 3){
+		}else if(Constants.playerId == Constants.PLAYER_YELLOW){
 			player_name = getString(R.string.name_yellow);
-		}else if(Constants.playerId == 4){
+		}else if(Constants.playerId == Constants.PLAYER_WHITE){
 			player_name = getString(R.string.name_white);
 		}
 		return player_name;

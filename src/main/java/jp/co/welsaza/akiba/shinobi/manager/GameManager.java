@@ -261,13 +261,13 @@ public class GameManager {
 		switch(stage.stageId){
 			// Unknown stage ids share stage 1's track.
 			default:
-			case 1:	stageBgmId = ShinobiPlayer.BGM_STAGE1;	break;
-			case 2:	stageBgmId = ShinobiPlayer.BGM_STAGE2;	break;
-			case 3:	stageBgmId = ShinobiPlayer.BGM_STAGE3;	break;
-			case 4:	stageBgmId = ShinobiPlayer.BGM_STAGE4;	break;
-			case 5:	stageBgmId = ShinobiPlayer.BGM_STAGE5;	break;
-			case 6:	stageBgmId = ShinobiPlayer.BGM_STAGE6;	break;
-			case 7:	stageBgmId = ShinobiPlayer.BGM_STAGE_EX1; break;
+			case Constants.STAGE_1:	stageBgmId = ShinobiPlayer.BGM_STAGE1;	break;
+			case Constants.STAGE_2:	stageBgmId = ShinobiPlayer.BGM_STAGE2;	break;
+			case Constants.STAGE_3:	stageBgmId = ShinobiPlayer.BGM_STAGE3;	break;
+			case Constants.STAGE_4:	stageBgmId = ShinobiPlayer.BGM_STAGE4;	break;
+			case Constants.STAGE_5:	stageBgmId = ShinobiPlayer.BGM_STAGE5;	break;
+			case Constants.STAGE_6:	stageBgmId = ShinobiPlayer.BGM_STAGE6;	break;
+			case Constants.EXTRA_STAGE:	stageBgmId = ShinobiPlayer.BGM_STAGE_EX1; break;
 		}
 		Constants.bgmId = stageBgmId;
 		player.stageStart();
@@ -327,10 +327,10 @@ public class GameManager {
 			int tmpId;
 			switch(Constants.playerId) {
 			default:
-			case 1:	tmpId = ShinobiPlayer.BGM_BOSS1;	break;
-			case 2:	tmpId = ShinobiPlayer.BGM_BOSS2;	break;
-			case 3:	tmpId = ShinobiPlayer.BGM_BOSS3;	break;
-			case 4:	tmpId = ShinobiPlayer.BGM_BOSS4;	break;
+			case Constants.PLAYER_RED:	tmpId = ShinobiPlayer.BGM_BOSS1;	break;
+			case Constants.PLAYER_PINK:	tmpId = ShinobiPlayer.BGM_BOSS2;	break;
+			case Constants.PLAYER_YELLOW:	tmpId = ShinobiPlayer.BGM_BOSS3;	break;
+			case Constants.PLAYER_WHITE:	tmpId = ShinobiPlayer.BGM_BOSS4;	break;
 			}
 			if(boss.enemyId == 18) {
 				tmpId = ShinobiPlayer.BGM_BOSS5;

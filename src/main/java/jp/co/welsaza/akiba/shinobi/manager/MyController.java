@@ -151,31 +151,31 @@ public class MyController {
                                         vibrate_flag = true;
                                         break;
                                     case 1:
-                                        Ranking.stageType = 1;
+                                        Ranking.stageType = Constants.STAGE_1;
                                         vibrate_flag = true;
                                         break;
                                     case 2:
-                                        Ranking.stageType = 2;
+                                        Ranking.stageType = Constants.STAGE_2;
                                         vibrate_flag = true;
                                         break;
                                     case 3:
-                                        Ranking.stageType = 3;
+                                        Ranking.stageType = Constants.STAGE_3;
                                         vibrate_flag = true;
                                         break;
                                     case 4:
-                                        Ranking.stageType = 4;
+                                        Ranking.stageType = Constants.STAGE_4;
                                         vibrate_flag = true;
                                         break;
                                     case 5:
-                                        Ranking.stageType = 5;
+                                        Ranking.stageType = Constants.STAGE_5;
                                         vibrate_flag = true;
                                         break;
                                     case 6:
-                                        Ranking.stageType = 6;
+                                        Ranking.stageType = Constants.STAGE_6;
                                         vibrate_flag = true;
                                         break;
                                     case 7:
-                                        Ranking.stageType = 7;
+                                        Ranking.stageType = Constants.EXTRA_STAGE;
                                         vibrate_flag = true;
                                         break;
                                     default:
@@ -200,7 +200,7 @@ public class MyController {
                             // return 0 with no vibration. The flag is set before RANKING2 is
                             // returned.
                             if (Ranking.rankButtonPushFlg) {
-                                return 0;
+                                return DEFAULT_VALUE;
                             }
                             vibrate_flag = true;
                             Ranking.rankButtonPushFlg = true;
@@ -221,7 +221,7 @@ public class MyController {
                         }
                         if (mTouchX >= 100 && mTouchX <= 146) {
                             if (Ranking.rankButtonPushFlg) {
-                                return 0;
+                                return DEFAULT_VALUE;
                             }
                             vibrate_flag = true;
                             Ranking.rankButtonPushFlg = true;
@@ -241,7 +241,7 @@ public class MyController {
                         }
                         if (mTouchX >= 175 && mTouchX <= 221) {
                             if (Ranking.rankButtonPushFlg) {
-                                return 0;
+                                return DEFAULT_VALUE;
                             }
                             vibrate_flag = true;
                             Ranking.rankButtonPushFlg = true;
@@ -263,7 +263,7 @@ public class MyController {
 
                         if (mTouchX >= 260 && mTouchX <= 306) {
                             if (Ranking.rankButtonPushFlg) {
-                                return 0;
+                                return DEFAULT_VALUE;
                             }
                             vibrate_flag = true;
                             Ranking.rankButtonPushFlg = true;
@@ -396,7 +396,7 @@ public class MyController {
                         }
                         // mNextPage 2 (player select chosen in the clear dialog) restarts through
                         // GameManager only and keeps the current stageId.
-                        if (Constants.mNextPage == 2) {
+                        if (Constants.mNextPage == Constants.CHANGE_CHARACTER_BUTTON) {
                             GameManager.gameStart();
                             GameManager.stageStart();
                             mDownX = mTouchX;
@@ -430,7 +430,7 @@ public class MyController {
                                 // the game just does not start.
                                 Constants.stageId=i+1;
 
-                                if (Constants.stageId == 1) {
+                                if (Constants.stageId == Constants.STAGE_1) {
                                     //メインの1Stage目は常にクリア条件を満たしている
                                     check = true;
                                 } else {
@@ -550,7 +550,7 @@ public class MyController {
 
                         // Arcade stages 1–5 go straight on to the next stage. Any other stageId
                         // ends the run and is ranked.
-                        if (Constants.stageId >= 1 && Constants.stageId < 6) {
+                        if (Constants.stageId >= Constants.STAGE_1 && Constants.stageId < Constants.STAGE_6) {
                             GameManager.stageStart();
                             Constants.gameStatus = Constants.GAME;
                             mDownX = mTouchX;
@@ -652,8 +652,7 @@ public class MyController {
                     // The bottom row runs from just above 316 to 381. There, x 64–128 restarts the
                     // current track from the top and x 192–256 plays or pauses.
                     if (mTouchY > upSp + 229 && mTouchY <= upSp + 50 + 90 + 64 + 90) {
-                        int sRestarSp = 64;
-                        if (mTouchX >= sRestarSp && mTouchX <= 128 ) {
+                        if (mTouchX >= 64 && mTouchX <= 128 ) {
 
                             vibrate_flag = true;
                             Constants.soundRestartFlag=false;
@@ -803,12 +802,11 @@ public class MyController {
 
 
     /** 終了後ダイアログのボタン判定 */
-    private int checkButton(int dialogType, int featureFloatSpace) {
+    private int checkButton(int dialogType, int yStart) {
         // Returns HOMEPAGE_MOVE when a third-row button is tapped, otherwise 0. The dialog's other
         // effects go through mNextPage and gameStatus.
         boolean vibrate_flag = false;
         int returnValue = 0;
-        int yStart = featureFloatSpace;
         float touch_revision;
         // Rows are 20 * touch_revision apart: 36 in a Japanese locale, 50 elsewhere. With yStart
         // 295 the rows are 295–315, 331–351 and 367–387 in Japanese, or 295–315, 345–365 and
@@ -828,13 +826,13 @@ public class MyController {
             if (mTouchX > WIDTH / 8 && mTouchX <= WIDTH /2  ) {
                 if (mTouchY > yStart  && mTouchY < yStart+ 20  ) {
                     vibrate_flag = true;
-                    Constants.mNextPage = 1;
+                    Constants.mNextPage = Constants.RETRY_BUTTON;
                 }
                 int yNext = (int)(yStart + 20*touch_revision);
 
                 if (mTouchY > yNext  && mTouchY < yNext+ 20  ) {
                     vibrate_flag = true;
-                    Constants.mNextPage = 3;
+                    Constants.mNextPage = Constants.CHANGE_STAGE_BUTTON;
                 }
                 int yLast = (int)(yNext + 20*touch_revision);
 
@@ -847,7 +845,7 @@ public class MyController {
                 if (mTouchY > yStart  && mTouchY < yStart+ 20  ) {
 
                     vibrate_flag = true;
-                    Constants.mNextPage = 2;
+                    Constants.mNextPage = Constants.CHANGE_CHARACTER_BUTTON;
 
                 }
                 int yNext = (int)(yStart + 20*touch_revision);
@@ -855,7 +853,7 @@ public class MyController {
                 if (mTouchY > yNext  && mTouchY < yNext+ 20  ) {
 
                     vibrate_flag = true;
-                    Constants.mNextPage = 4;
+                    Constants.mNextPage = Constants.TOP_BUTTON;
                 }
                 int yLast = (int)(yNext + 20*touch_revision);
 
@@ -869,7 +867,7 @@ public class MyController {
             switch (Constants.mNextPage) {
 
                 // Every exit through this switch saves the pending stage ranking data.
-                case 1:
+                case Constants.RETRY_BUTTON:
                     GameManager.gameStart();
                     GameManager.stageStart();
 
@@ -884,7 +882,7 @@ public class MyController {
 
                     break;
 
-                case 2:
+                case Constants.CHANGE_CHARACTER_BUTTON:
                     Constants.bgmId = ShinobiPlayer.BGM_MODE_SELECT;
                     if (Constants.mBgmFlg) {
                         ShinobiPlayer.getInstance().play(ShinobiPlayer.getBGM(ShinobiPlayer.BGM_MODE_SELECT));
@@ -893,7 +891,7 @@ public class MyController {
                     Constants.gameStatus = Constants.PLAYER_SELECT;
                     break;
 
-                case 3:
+                case Constants.CHANGE_STAGE_BUTTON:
                     Constants.bgmId = ShinobiPlayer.BGM_MODE_SELECT;
                     if (Constants.mBgmFlg) {
                         ShinobiPlayer.getInstance().play(ShinobiPlayer.getBGM(ShinobiPlayer.BGM_MODE_SELECT));
@@ -901,7 +899,7 @@ public class MyController {
                     Constants.setStageRankingData(Constants.temp_stageDatas);
                     Constants.gameStatus = Constants.STAGE_SELECT;
                     break;
-                case 4:
+                case Constants.TOP_BUTTON:
                     if (Constants.mBgmFlg) {
                         ShinobiPlayer.getInstance().playForOnce(ShinobiPlayer.getBGM(ShinobiPlayer.BGM_TITLE));
                     }
@@ -909,7 +907,7 @@ public class MyController {
                     Constants.setStageRankingData(Constants.temp_stageDatas);
                     Constants.gameStatus = Constants.TITLE_1;
                     break;
-                case 5:
+                case Constants.HOMEPAGE_RINK:
                     new TopActivity().createDialog(HOMEPAGE_MOVE);
                     break;
                 default:
@@ -929,19 +927,19 @@ public class MyController {
                     vibrate_flag = true;
                     // Clearing gameOverFlg stops case 1013 from calling this again.
                     Constants.gameOverFlg = false;
-                    Constants.mNextPage =1;
+                    Constants.mNextPage =Constants.RETRY_BUTTON;
 
                 }
                 int yNext = y + 60;
                 if (mTouchY > yNext  && mTouchY < yNext + 40  ) {
                     vibrate_flag = true;
                     Constants.gameOverFlg = false;
-                    Constants.mNextPage = 4;
+                    Constants.mNextPage = Constants.TOP_BUTTON;
                 }
             }
 
             switch (Constants.mNextPage) {
-                case 1:
+                case Constants.RETRY_BUTTON:
                     Constants.gameRetry();
                     Constants.stageStart();
                     SampleGLSurfaceView.restartHandler();
@@ -969,7 +967,7 @@ public class MyController {
                     }
 
                     break;
-                case 4:
+                case Constants.TOP_BUTTON:
                     Constants.gameStatus = Constants.TITLE_1;
                     SampleGLSurfaceView.restartHandler();
                     vibrate_flag = true;

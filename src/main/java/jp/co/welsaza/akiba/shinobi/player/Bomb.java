@@ -67,23 +67,23 @@ public class Bomb {
 				mTime = 0;
 				// Red is the only bomb that keeps enemy bullets at launch. It clears them 30
 				// frames before its end instead.
-				if (Constants.playerId != 1) {
+				if (Constants.playerId != Constants.PLAYER_RED) {
 					GameManager.removeEnemyBullet();
 				}
 				switch (Constants.playerId) {
-					case 1:
+					case Constants.PLAYER_RED:
 						mRedBombFlag = true;
 						mEndTime = 180;
 						break;
-					case 2:
+					case Constants.PLAYER_PINK:
 						mPinkBombFlag = true;
 						mEndTime = 240;
 						break;
-					case 3:
+					case Constants.PLAYER_YELLOW:
 						mYellowBombFlag = true;
 						mEndTime = 120;
 						break;
-					case 4:
+					case Constants.PLAYER_WHITE:
 						mWhiteBombFlag = true;
 						mEndTime = 300;
 						break;
@@ -156,16 +156,16 @@ public class Bomb {
 				reset();
 			} else {
 				switch (Constants.playerId) {
-					case 1:
+					case Constants.PLAYER_RED:
 						nextFrameRed();
 						break;
-					case 2:
+					case Constants.PLAYER_PINK:
 						nextFramePink();
 						break;
-					case 3:
+					case Constants.PLAYER_YELLOW:
 						nextFrameYellow();
 						break;
-					case 4:
+					case Constants.PLAYER_WHITE:
 						nextFrameWhite();
 						break;
 				}

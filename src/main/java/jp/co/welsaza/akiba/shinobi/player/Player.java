@@ -141,7 +141,7 @@ public class Player {
 		playerId = _playerId;
 		time = 0;
 		switch (_playerId) {
-			case 1:
+			case Constants.PLAYER_RED:
 				imgId1 = R.drawable.player1_red_000;
 				imgId2 = R.drawable.player1_red_001;
 				basicSpd = 7f;
@@ -151,7 +151,7 @@ public class Player {
 				bulletCoolTime[2] = 12;
 				bulletCoolTime[3] = 15;
 				break;
-			case 2:
+			case Constants.PLAYER_PINK:
 				imgId1 = R.drawable.player1_red_000;
 				imgId2 = R.drawable.player1_red_001;
 				basicSpd = 9f;
@@ -161,7 +161,7 @@ public class Player {
 				bulletCoolTime[2] = 9;
 				bulletCoolTime[3] = 9;
 				break;
-			case 3:
+			case Constants.PLAYER_YELLOW:
 				imgId1 = R.drawable.player1_red_000;
 				imgId2 = R.drawable.player1_red_001;
 				basicSpd = 5f;
@@ -171,7 +171,7 @@ public class Player {
 				bulletCoolTime[2] = 15;
 				bulletCoolTime[3] = 15;
 				break;
-			case 4:
+			case Constants.PLAYER_WHITE:
 				imgId1 = R.drawable.player1_red_000;
 				imgId2 = R.drawable.player1_red_001;
 				basicSpd = 6f;
@@ -306,7 +306,7 @@ public class Player {
 		// fireId 0 to 3 are the power-level patterns. 4 exists only for player 3, and other ids
 		// create nothing.
 		switch (playerId) {
-			case 1:// 赤忍者
+			case Constants.PLAYER_RED:// 赤忍者
 				if (fireId == 0) {
 					//赤5円通常
 					GameManager.createPlayerBullet(SENBON_1, x - 5f, y, 12f, 90f, 20f, 120);
@@ -347,7 +347,7 @@ public class Player {
 
 				}
 				break;
-			case 2:// ピンク忍者
+			case Constants.PLAYER_PINK:// ピンク忍者
 				if (fireId == 0) {
 					//ピンク5円
 					GameManager.createPlayerBullet(SENBON_1, x - 5f, y, 15f, 90f, 20f, 100);
@@ -366,7 +366,7 @@ public class Player {
 					GameManager.createPlayerBullet(SENBON_1, x + 35f, y, 15f, 90f, 20f, 80);
 				}
 				break;
-			case 3:// 黄色忍者
+			case Constants.PLAYER_YELLOW:// 黄色忍者
 				if (fireId == 0) {
 					//黄色82度・98度の攻撃
 					GameManager.createPlayerBullet(KUNAI_82, x, y, 10f, 82f, 20f, 180);
@@ -389,7 +389,7 @@ public class Player {
 					GameManager.createYellowBomb(100, x, y, 6f, 300f, 100f);
 				}
 				break;
-			case 4://白忍者
+			case Constants.PLAYER_WHITE://白忍者
 				if (fireId == 0) {
 					//白10円
 					GameManager.createPlayerBullet(SENBON_1, x - 10f, y, 10f, 90f, 20f, 180);

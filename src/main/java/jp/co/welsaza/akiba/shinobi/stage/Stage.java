@@ -92,7 +92,7 @@ public class Stage implements Cloneable {
 			GameManager.playEndTime[stageId] = System.currentTimeMillis();
 			GameManager.playStartTime[stageId] = GameManager.playStartTime[0];
 			GameManager.playFrame[stageId] = GameManager.playFrame[0];
-			if (Constants.stageId != 6) {
+			if (Constants.stageId != Constants.STAGE_6) {
 				TopActivity.SaveData.setSaveData();
 			} else {
 				// These are bonuses for the last stage. For example, gameLevel 3002 gives
