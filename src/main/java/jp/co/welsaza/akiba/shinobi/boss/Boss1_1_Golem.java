@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.boss;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 public class Boss1_1_Golem extends Boss {
@@ -125,7 +127,7 @@ public class Boss1_1_Golem extends Boss {
 				for (int cnt2=0; cnt2<b1CircleSize; cnt2++) {
 					// Each inner ring is 10% slower and turned by b1AngleRange more: 7 rings at
 					// speed 6 run from 6 down to 2.4.
-					GameManager.createEnemyBullet(2, x, y, 1, b1Spd*(1-0.1f*cnt1), rRand1 + cnt2*rBAngle1 + cnt1*b1AngleRange);
+					GameManager.createEnemyBullet(EnemyBullet.SYAN_2, x, y, Action.DIRECT, b1Spd*(1-0.1f*cnt1), rRand1 + cnt2*rBAngle1 + cnt1*b1AngleRange);
 				}
 			}
 		}
@@ -134,7 +136,7 @@ public class Boss1_1_Golem extends Boss {
 			float rBAngle1 = 360f/b1CircleSize;
 			for (int cnt1=0; cnt1<b1StraightSize; cnt1++) {
 				for (int cnt2=0; cnt2<b1CircleSize; cnt2++) {
-					GameManager.createEnemyBullet(2, x, y, 1, b1Spd*(1-0.1f*cnt1), rRand1 + cnt2*rBAngle1 - cnt1*b1AngleRange);
+					GameManager.createEnemyBullet(EnemyBullet.SYAN_2, x, y, Action.DIRECT, b1Spd*(1-0.1f*cnt1), rRand1 + cnt2*rBAngle1 - cnt1*b1AngleRange);
 				}
 			}
 		}

@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.boss;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 public class Boss1_2_Miko extends Boss {
@@ -113,7 +115,7 @@ public class Boss1_2_Miko extends Boss {
 			int rRand1 = randI(0, 360);
 			float rBAngle1 = 360f/b1CircleSize;
 			for (int cnt1=0; cnt1<b1CircleSize; cnt1++) {
-				GameManager.createEnemyBullet(5, x, y, 1, b1Spd, rRand1 + cnt1*rBAngle1);
+				GameManager.createEnemyBullet(EnemyBullet.SYAN_5, x, y, Action.DIRECT, b1Spd, rRand1 + cnt1*rBAngle1);
 			}
 		}
 		// 攻撃②：ヴァーチャス
@@ -121,7 +123,7 @@ public class Boss1_2_Miko extends Boss {
 			for (int cnt1=0; cnt1<b2Size; cnt1++) {
 				// Speeds rise by 5% of b2Spd per bullet: 8 bullets at b2Spd 2 run from 1.6 to 2.3.
 				// Angle 270 moves toward larger y, spread by half of b2AngleRange each way.
-				GameManager.createEnemyBullet(13, x, y, 1, b2Spd*(1-b2Size*0.025f+cnt1*0.05f), 270+randF(-b2AngleRange, b2AngleRange)/2);
+				GameManager.createEnemyBullet(EnemyBullet.GREEN_3, x, y, Action.DIRECT, b2Spd*(1-b2Size*0.025f+cnt1*0.05f), 270+randF(-b2AngleRange, b2AngleRange)/2);
 			}
 		}
 		if (time == 239) {

@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.boss;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 import jp.co.welsaza.akiba.shinobi.player.Bomb;
 
@@ -306,19 +308,19 @@ public class Boss1_3_Guardian extends Boss {
 
 			//側面弾発射
 			if (time >= 120 && (time) % b1Space==0) {
-				GameManager.createEnemyBullet(5, x - 80.0f, y + 30.0f, 1, b1Spd, 270.0f);
-				GameManager.createEnemyBullet(5, x + 80.0f, y + 30.0f, 1, b1Spd, 270.0f);
+				GameManager.createEnemyBullet(EnemyBullet.SYAN_5, x - 80.0f, y + 30.0f, Action.DIRECT, b1Spd, 270.0f);
+				GameManager.createEnemyBullet(EnemyBullet.SYAN_5, x + 80.0f, y + 30.0f, Action.DIRECT, b1Spd, 270.0f);
 			}
 
 			//下方向高速大弾発射
 			if (time >= 240 && (time-240)%b2Space==0) {
 				for (cnt1 = 0; cnt1 < b2StraightSize; cnt1++) {
-					GameManager.createEnemyBullet(9, x - 100.0f, y - 50.0f, 2, 0, 0);
+					GameManager.createEnemyBullet(EnemyBullet.ORANGE_4, x - 100.0f, y - 50.0f, Action.HOMING, 0, 0);
 					// Each later copy is 5% slower, e.g. b2Spd 4.0 with cnt1 3 gives 3.4, so the
 					// column spreads out as it travels.
-					GameManager.setEnemyBullet(10, 9, 3, b2Spd * (1 - cnt1 * 0.05f), 0);
-					GameManager.createEnemyBullet(9, x + 100.0f, y - 50.0f, 2, 0, 0);
-					GameManager.setEnemyBullet(10, 9, 3, b2Spd * (1 - cnt1 * 0.05f), 0);
+					GameManager.setEnemyBullet(10, EnemyBullet.ORANGE_4, Action.PLUS, b2Spd * (1 - cnt1 * 0.05f), 0);
+					GameManager.createEnemyBullet(EnemyBullet.ORANGE_4, x + 100.0f, y - 50.0f, Action.HOMING, 0, 0);
+					GameManager.setEnemyBullet(10, EnemyBullet.ORANGE_4, Action.PLUS, b2Spd * (1 - cnt1 * 0.05f), 0);
 				}
 			}
 			// The attack pose starts 10 frames before the fan fires at 240 and is released 30
@@ -354,7 +356,7 @@ public class Boss1_3_Guardian extends Boss {
 				// and the loop below fires nothing.
 				a1 = 360.0f / b3CircleSize;
 				for (cnt1 = 0; cnt1 < b3CircleSize; cnt1++) {
-					GameManager.createEnemyBullet(1, x, y, 1, b3Spd, r1 + a1 * cnt1);
+					GameManager.createEnemyBullet(EnemyBullet.SYAN_1, x, y, Action.DIRECT, b3Spd, r1 + a1 * cnt1);
 				}
 			}
 			break;
@@ -365,14 +367,14 @@ public class Boss1_3_Guardian extends Boss {
 				r1 = randI(0, 360);
 				a1 = 360.0f / b4CircleSize;
 				for (cnt1 = 0; cnt1 < b4CircleSize; cnt1++) {
-					GameManager.createEnemyBullet(12, x - 80.0f, y + 30.0f, 1, b4Spd, r1 + a1 * cnt1);
-					GameManager.createEnemyBullet(12, x + 80.0f, y + 30.0f, 1, b4Spd, r1 + a1 * cnt1);
+					GameManager.createEnemyBullet(EnemyBullet.GREEN_2, x - 80.0f, y + 30.0f, Action.DIRECT, b4Spd, r1 + a1 * cnt1);
+					GameManager.createEnemyBullet(EnemyBullet.GREEN_2, x + 80.0f, y + 30.0f, Action.DIRECT, b4Spd, r1 + a1 * cnt1);
 				}
 				//バーストリング2重
 				if (Constants.veryHardFlg) {
 					for (cnt1 = 0; cnt1 < b4CircleSize; cnt1++) {
-						GameManager.createEnemyBullet(12, x - 80.0f, y + 30.0f, 1, b4Spd * 2, r1 + a1 * (cnt1+0.5f));
-						GameManager.createEnemyBullet(12, x + 80.0f, y + 30.0f, 1, b4Spd * 2, r1 + a1 * (cnt1+0.5f));
+						GameManager.createEnemyBullet(EnemyBullet.GREEN_2, x - 80.0f, y + 30.0f, Action.DIRECT, b4Spd * 2, r1 + a1 * (cnt1+0.5f));
+						GameManager.createEnemyBullet(EnemyBullet.GREEN_2, x + 80.0f, y + 30.0f, Action.DIRECT, b4Spd * 2, r1 + a1 * (cnt1+0.5f));
 					}
 				}
 				for (cnt1 = 0; cnt1 < b5StraightSize; cnt1++) {
@@ -383,12 +385,12 @@ public class Boss1_3_Guardian extends Boss {
 					for (cnt2 = 0; cnt2 < b5CircleSize; cnt2++) {
 						// Each layer of the wave is 20% faster, e.g. b5Spd 1.6 gives 1.6 and then
 						// 1.92.
-						GameManager.createEnemyBullet(1, x - 80.0f, y + 30.0f, 1, b5Spd * (1 + cnt1 * 0.2f), r1 + a1 * cnt2);
+						GameManager.createEnemyBullet(EnemyBullet.SYAN_1, x - 80.0f, y + 30.0f, Action.DIRECT, b5Spd * (1 + cnt1 * 0.2f), r1 + a1 * cnt2);
 					}
 					//波状弾
 					r1 = randI(0, 360);
 					for (cnt2 = 0; cnt2 < b5CircleSize; cnt2++) {
-						GameManager.createEnemyBullet(1, x + 80.0f, y + 30.0f, 1, b5Spd * (1 + cnt1 * 0.2f), r1 + a1 * cnt2);
+						GameManager.createEnemyBullet(EnemyBullet.SYAN_1, x + 80.0f, y + 30.0f, Action.DIRECT, b5Spd * (1 + cnt1 * 0.2f), r1 + a1 * cnt2);
 					}
 				}
 			}
@@ -398,7 +400,7 @@ public class Boss1_3_Guardian extends Boss {
 			if (time >= 210 && time < 300 && (time - 210) % b6Space == 0) {
 				//突風弾
 				if ((time - 210) % b6Space == 0) {
-					GameManager.createEnemyBullet(5, x, y, 2, b6Spd, 0 + randI(-30, 30));
+					GameManager.createEnemyBullet(EnemyBullet.SYAN_5, x, y, Action.HOMING, b6Spd, 0 + randI(-30, 30));
 				}
 				//とう弾
 				if ((time - 210) % b7Space == 0) {
@@ -407,7 +409,7 @@ public class Boss1_3_Guardian extends Boss {
 						// jitter.
 						r1 = randI(0, 40);
 						a1 = 360.0f / b7CircleSize;
-						GameManager.createEnemyBullet(1, x, y, 1, b7Spd/3, r1 + a1 * cnt1);
+						GameManager.createEnemyBullet(EnemyBullet.SYAN_1, x, y, Action.DIRECT, b7Spd/3, r1 + a1 * cnt1);
 					}
 				}
 			}
@@ -420,8 +422,8 @@ public class Boss1_3_Guardian extends Boss {
 			//ボム弾発射
 			if (Constants.gameLevel>=Constants.HARD && time >= 210 && time < 270 && (time - 210) % b8Space==0) {
 				for (cnt1 = 0; cnt1 < b8StraightSize; cnt1++) {
-					GameManager.createEnemyBullet(9, x - 100.0f, y - 50.0f, 1,b8Spd*(1-cnt1*0.15f), 180 +(time%300-210)*3);
-					GameManager.createEnemyBullet(9, x + 100.0f, y - 50.0f, 1, b8Spd*(1-cnt1*0.15f), 0 -(time%300-210)*3);
+					GameManager.createEnemyBullet(EnemyBullet.ORANGE_4, x - 100.0f, y - 50.0f, Action.DIRECT,b8Spd*(1-cnt1*0.15f), 180 +(time%300-210)*3);
+					GameManager.createEnemyBullet(EnemyBullet.ORANGE_4, x + 100.0f, y - 50.0f, Action.DIRECT, b8Spd*(1-cnt1*0.15f), 0 -(time%300-210)*3);
 				}
 			}
 			// Rewinding to 119 replays the step 1 ring at 120 and the gusts from 210 every 300

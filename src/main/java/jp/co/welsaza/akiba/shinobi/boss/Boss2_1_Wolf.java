@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.boss;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 /**
@@ -162,7 +164,7 @@ public class Boss2_1_Wolf extends Boss {
 				for (cnt2 = 0; cnt2 < b1StraightSize; cnt2++) {
 					// Each layer is 30% slower. With b1StraightSize 4 and b1Spd 5 the speeds are
 					// 5, 3.5, 2 and 0.5. A fifth layer would have a negative speed.
-					GameManager.createEnemyBullet(2, x, y, 1, b1Spd * (1 - cnt2 * 0.3f), cnt1 * a1 + s1);
+					GameManager.createEnemyBullet(EnemyBullet.SYAN_2, x, y, Action.DIRECT, b1Spd * (1 - cnt2 * 0.3f), cnt1 * a1 + s1);
 				}
 			}
 			if (time == 200) {
@@ -179,7 +181,7 @@ public class Boss2_1_Wolf extends Boss {
 			a1 = 360.0f / b1CircleSize;
 			for (cnt1 = 0; cnt1 < b1CircleSize; cnt1++) {
 				for (cnt2 = 0; cnt2 < b1StraightSize; cnt2++) {
-					GameManager.createEnemyBullet(2, x, y, 1, b1Spd * (1 - cnt2 * 0.3f), cnt1 * a1 + s1);
+					GameManager.createEnemyBullet(EnemyBullet.SYAN_2, x, y, Action.DIRECT, b1Spd * (1 - cnt2 * 0.3f), cnt1 * a1 + s1);
 				}
 			}
 		}
@@ -187,25 +189,25 @@ public class Boss2_1_Wolf extends Boss {
 		if (time==240) {
 			// Five bullets spaced 72 degrees apart cover the full circle.
 			for (cnt1 = 0; cnt1 < 5; cnt1++) {
-				GameManager.createEnemyBullet(7, x - 20.0f, y + 10.0f, 1,5.0f, 72 * cnt1,0.0f,12.0f,0.0f);
-				GameManager.setEnemyBullet(30, 10, 1, 10000.0f, 90);
+				GameManager.createEnemyBullet(EnemyBullet.ORANGE_2, x - 20.0f, y + 10.0f, Action.DIRECT,5.0f, 72 * cnt1,0.0f,12.0f,0.0f);
+				GameManager.setEnemyBullet(30, EnemyBullet.ORANGE_5, Action.DIRECT, 10000.0f, 90);
 			}
 		}
         //直線弾発射
         if (time==270) {
             for (cnt1 = 0; cnt1 < b2StraightSize; cnt1++) {
                 // Each copy is 10% slower, e.g. b2Spd 10 with cnt1 9 gives 1.
-                GameManager.createEnemyBullet(7, x - 20.0f, y + 10.0f, 1, b2Spd*(1-0.1f*cnt1), 270.0f);
+                GameManager.createEnemyBullet(EnemyBullet.ORANGE_2, x - 20.0f, y + 10.0f, Action.DIRECT, b2Spd*(1-0.1f*cnt1), 270.0f);
             }
 			if (Constants.gameLevel==Constants.HARD || Constants.gameLevel==Constants.VERY_HARD) {
 				// Only levels 3004 and 3005 add these pairs, one at 0 degrees and one at 180. With
 				// b2Spd 5 and b3Space 10, cnt1 runs 0..70, giving 8 pairs.
 				for (cnt1 = 0; cnt1 < 400.0f / b2Spd; cnt1 += b3Space) {
-					GameManager.createEnemyBullet(7, x - 20.0f, y + 10.0f, 1, b2Spd, 270.0f);
-					GameManager.setEnemyBullet(cnt1, 17, 1, b3Spd, 0.0f);
+					GameManager.createEnemyBullet(EnemyBullet.ORANGE_2, x - 20.0f, y + 10.0f, Action.DIRECT, b2Spd, 270.0f);
+					GameManager.setEnemyBullet(cnt1, EnemyBullet.RED_2, Action.DIRECT, b3Spd, 0.0f);
 
-					GameManager.createEnemyBullet(7, x - 20.0f, y + 10.0f, 1, b2Spd, 270.0f);
-					GameManager.setEnemyBullet(cnt1, 17, 1, b3Spd, 180.0f);
+					GameManager.createEnemyBullet(EnemyBullet.ORANGE_2, x - 20.0f, y + 10.0f, Action.DIRECT, b2Spd, 270.0f);
+					GameManager.setEnemyBullet(cnt1, EnemyBullet.RED_2, Action.DIRECT, b3Spd, 180.0f);
 				}
 			}
         }

@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.boss;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 public class Boss2_2_S_Fox extends Boss{
@@ -131,15 +133,15 @@ public class Boss2_2_S_Fox extends Boss{
             if((time-120)%b1Space==0){
                 // 難易度別に数値調整
                     int circleSize2 = b1CircleSize; // 発射数
-                    float a0 = (float)360/circleSize2;
+                    float a0 = 360f/circleSize2;
                     for(int cnt1=0;cnt1<circleSize2;cnt1++){
-                        GameManager.createEnemyBullet(12,x,y,1,4.5f,rand1+cnt1*a0+(time-120)*12,-0.15f,0,0);
+                        GameManager.createEnemyBullet(EnemyBullet.GREEN_2,x,y,Action.DIRECT,4.5f,rand1+cnt1*a0+(time-120)*12,-0.15f,0,0);
                         // Volleys alternate between the 240–260 and 280–300 ranges, switching
                         // every b1Space frames.
                         if(((time-120)%(b1Space*2))==0){
-                            GameManager.setEnemyBullet(30,12,1,0,randF(240,260),b1Spd/60,0,b1Spd);
+                            GameManager.setEnemyBullet(30,EnemyBullet.GREEN_2,Action.DIRECT,0,randF(240,260),b1Spd/60,0,b1Spd);
                         }else{
-                            GameManager.setEnemyBullet(30,12,1,0,randF(280,300),b1Spd/60,0,b1Spd);
+                            GameManager.setEnemyBullet(30,EnemyBullet.GREEN_2,Action.DIRECT,0,randF(280,300),b1Spd/60,0,b1Spd);
                         }
                     }
                 }
@@ -148,7 +150,7 @@ public class Boss2_2_S_Fox extends Boss{
         if(time>=180&&time<210){
             // At b2Space 10, shots fall on 180, 190 and 200, at angles 360, 330 and 300.
             if((time-180)%b2Space==0){
-                GameManager.createEnemyBullet(10,x,y,1,b2Spd,360-(time-180)*3);
+                GameManager.createEnemyBullet(EnemyBullet.ORANGE_5,x,y,Action.DIRECT,b2Spd,360-(time-180)*3);
             }
         }
 
@@ -164,14 +166,14 @@ public class Boss2_2_S_Fox extends Boss{
             if((time-330)%b1Space==0){
                 // 難易度別に数値調整
                 int circleSize2 = b1CircleSize; // 発射数
-                float a0 = (float)360/circleSize2;
+                float a0 = 360f/circleSize2;
                 for(int cnt1=0;cnt1<circleSize2;cnt1++){
                     // This mirrors the 1-2 spiral: it turns −12° per frame instead of +12°.
-                    GameManager.createEnemyBullet(12,x,y,1,4.5f,rand1+cnt1*a0-(time-330)*12,-0.15f,0,0);
+                    GameManager.createEnemyBullet(EnemyBullet.GREEN_2,x,y,Action.DIRECT,4.5f,rand1+cnt1*a0-(time-330)*12,-0.15f,0,0);
                     if(((time-330)%(b1Space*2))==0){
-                        GameManager.setEnemyBullet(30,12,1,0,randF(240,260),b1Spd/60,0,b1Spd);
+                        GameManager.setEnemyBullet(30,EnemyBullet.GREEN_2,Action.DIRECT,0,randF(240,260),b1Spd/60,0,b1Spd);
                     }else{
-                        GameManager.setEnemyBullet(30,12,1,0,randF(280,300),b1Spd/60,0,b1Spd);
+                        GameManager.setEnemyBullet(30,EnemyBullet.GREEN_2,Action.DIRECT,0,randF(280,300),b1Spd/60,0,b1Spd);
                     }
                 }
             }
@@ -180,7 +182,7 @@ public class Boss2_2_S_Fox extends Boss{
         if(time>=390&&time<420){
             if((time-390)%b2Space==0){
                 // This mirrors the earlier burst and sweeps upward from 180°.
-                GameManager.createEnemyBullet(10,x,y,1,b2Spd,(time-390)*3+180);
+                GameManager.createEnemyBullet(EnemyBullet.ORANGE_5,x,y,Action.DIRECT,b2Spd,(time-390)*3+180);
             }
         }
 

@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.boss;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 import jp.co.welsaza.akiba.shinobi.player.Bomb;
 
@@ -170,15 +172,15 @@ public class Boss2_3_L_Fox extends Boss{
                     // The ring repeats every 360/b1CircleSize degrees, so a random offset inside
                     // one gap covers every distinct rotation. For example, 13 bullets give a range
                     // of 0–27.7°.
-                    bAngle1 = randF(0,(float)360/b1CircleSize);
+                    bAngle1 = randF(0,360f/b1CircleSize);
                 }
                 if(time>=120){
                     if(time<150){
                         // Each volley turns 5° from the previous one, giving a slow spiral.
                         if((time-120)%b1Space==0){
-                            float a0 = (float)360/b1CircleSize;
+                            float a0 = 360f/b1CircleSize;
                             for(int cnt1=0;cnt1<b1CircleSize;cnt1++){
-                                GameManager.createEnemyBullet(24,x,y,1,b1Spd/2,cnt1*a0+(time-120)*5+bAngle1,b1Spd/60,0,b1Spd);
+                                GameManager.createEnemyBullet(EnemyBullet.BLUE_4,x,y,Action.DIRECT,b1Spd/2,cnt1*a0+(time-120)*5+bAngle1,b1Spd/60,0,b1Spd);
                             }
                         }
                     }
@@ -189,7 +191,7 @@ public class Boss2_3_L_Fox extends Boss{
                     if(time%30==0){
                         // 円
                         for(int cnt1=0;cnt1<7;cnt1++){
-                            GameManager.createEnemyBullet(7,x,y,2,b2Spd*(1-0.1f*cnt1),0);
+                            GameManager.createEnemyBullet(EnemyBullet.ORANGE_2,x,y,Action.HOMING,b2Spd*(1-0.1f*cnt1),0);
                         }
 
                         // way弾
@@ -197,15 +199,15 @@ public class Boss2_3_L_Fox extends Boss{
                         if(b2WaySize>-1){
                             // The outermost bullet always lands at 50°. For example, with
                             // b2WaySize 3, s1 is 12.5 and the angles are 25, 37.5 and 50.
-                            s1 = (float)50/(b2WaySize+1);
+                            s1 = 50f/(b2WaySize+1);
                         }else{
                             s1 = 0;
                         }
                         for(int cnt2=0;cnt2<b2WaySize;cnt2++){
-                            GameManager.createEnemyBullet(6,x,y,2,b2Spd*0.8f,(cnt2+2)*s1);
+                            GameManager.createEnemyBullet(EnemyBullet.ORANGE_1,x,y,Action.HOMING,b2Spd*0.8f,(cnt2+2)*s1);
                         }
                         for(int cnt2=0;cnt2<b2WaySize;cnt2++){
-                            GameManager.createEnemyBullet(6,x,y,2,b2Spd*0.8f,-s1*(cnt2+2));
+                            GameManager.createEnemyBullet(EnemyBullet.ORANGE_1,x,y,Action.HOMING,b2Spd*0.8f,-s1*(cnt2+2));
                         }
                         // カメ(弾幕ごとに移動)
                         move2();
@@ -233,21 +235,21 @@ public class Boss2_3_L_Fox extends Boss{
                     if(time%15==0){
                         // 円
                         for(int cnt1=0;cnt1<7;cnt1++){
-                            GameManager.createEnemyBullet(7,x,y,1,b2Spd*(1-0.1f*cnt1),270);
+                            GameManager.createEnemyBullet(EnemyBullet.ORANGE_2,x,y,Action.DIRECT,b2Spd*(1-0.1f*cnt1),270);
                         }
 
                         // way弾
                         float s1;
                         if(b2WaySize>-1){
-                            s1 = (float)50/(b2WaySize+1);
+                            s1 = 50f/(b2WaySize+1);
                         }else{
                             s1 = 0;
                         }
                         for(int cnt2=0;cnt2<b2WaySize;cnt2++){
-                            GameManager.createEnemyBullet(6,x,y,1,b2Spd*0.8f,270+(cnt2+2)*s1);
+                            GameManager.createEnemyBullet(EnemyBullet.ORANGE_1,x,y,Action.DIRECT,b2Spd*0.8f,270+(cnt2+2)*s1);
                         }
                         for(int cnt2=0;cnt2<b2WaySize;cnt2++){
-                            GameManager.createEnemyBullet(6,x,y,1,b2Spd*0.8f,270-(cnt2+2)*s1);
+                            GameManager.createEnemyBullet(EnemyBullet.ORANGE_1,x,y,Action.DIRECT,b2Spd*0.8f,270-(cnt2+2)*s1);
                         }
                     }
                 }
@@ -275,30 +277,30 @@ public class Boss2_3_L_Fox extends Boss{
                     // 横弾幕1
                     if(time<180){
                         if(time%5==0){
-                            float s1 = (float)360/b3CircleSize;
+                            float s1 = 360f/b3CircleSize;
                             for(int cnt1=0;cnt1<b3CircleSize;cnt1++){
                                 // The rotation term (time-120)%60*4 runs from 0 to 236° over the
                                 // 12 volleys. The two rings turn in opposite directions.
-                                GameManager.createEnemyBullet(8,x,y,1,6,cnt1*s1+bAngle1+(time-120)%60*4,0,6,3f);
-                                GameManager.setEnemyBullet(60,8,3,b3Spd,0);
+                                GameManager.createEnemyBullet(EnemyBullet.ORANGE_3,x,y,Action.DIRECT,6,cnt1*s1+bAngle1+(time-120)%60*4,0,6,3f);
+                                GameManager.setEnemyBullet(60,EnemyBullet.ORANGE_3,Action.PLUS,b3Spd,0);
                             }
                             for(int cnt1=0;cnt1<b3CircleSize;cnt1++){
-                                GameManager.createEnemyBullet(3,x,y,1,6,-s1*cnt1-bAngle1-(time-120)%60*4,0,6,3f);
-                                GameManager.setEnemyBullet(60,3,3,b3Spd/2,0);
+                                GameManager.createEnemyBullet(EnemyBullet.SYAN_3,x,y,Action.DIRECT,6,-s1*cnt1-bAngle1-(time-120)%60*4,0,6,3f);
+                                GameManager.setEnemyBullet(60,EnemyBullet.SYAN_3,Action.PLUS,b3Spd/2,0);
                             }
                         }
                     }else{
                         // 横弾幕2
                         if(time>=360&&time<420){
                             if(time%5==0){
-                                float s1 = (float)360/b3CircleSize;
+                                float s1 = 360f/b3CircleSize;
                                 for(int cnt1=0;cnt1<b3CircleSize;cnt1++){
-                                    GameManager.createEnemyBullet(8,x,y,1,6,-s1*cnt1-bAngle1-(time-360)%60*4,0,6,3f);
-                                    GameManager.setEnemyBullet(60,8,3,b3Spd,0);
+                                    GameManager.createEnemyBullet(EnemyBullet.ORANGE_3,x,y,Action.DIRECT,6,-s1*cnt1-bAngle1-(time-360)%60*4,0,6,3f);
+                                    GameManager.setEnemyBullet(60,EnemyBullet.ORANGE_3,Action.PLUS,b3Spd,0);
                                 }
                                 for(int cnt1=0;cnt1<b3CircleSize;cnt1++){
-                                    GameManager.createEnemyBullet(3,x,y,1,6,cnt1*s1+bAngle1+(time-360)%60*4,0,6,3f);
-                                    GameManager.setEnemyBullet(60,3,3,b3Spd/2,0);
+                                    GameManager.createEnemyBullet(EnemyBullet.SYAN_3,x,y,Action.DIRECT,6,cnt1*s1+bAngle1+(time-360)%60*4,0,6,3f);
+                                    GameManager.setEnemyBullet(60,EnemyBullet.SYAN_3,Action.PLUS,b3Spd/2,0);
                                 }
                             }
                         }
@@ -316,27 +318,27 @@ public class Boss2_3_L_Fox extends Boss{
 
                 if(time>=240&&time<300){
                     if((time-240)%b4Space==0){
-                        GameManager.createEnemyBullet(10,x,y,2,b4Spd,0);
+                        GameManager.createEnemyBullet(EnemyBullet.ORANGE_5,x,y,Action.HOMING,b4Spd,0);
                          // Levels below 3004 fire a single straight shot. Levels from 3005 upward,
                          // including unknown ones, get the narrower ±25° spread.
                          if(Constants.gameLevel == Constants.HARD){
-                            GameManager.createEnemyBullet(10,x,y,2,b4Spd,-35);
-                            GameManager.createEnemyBullet(10,x,y,2,b4Spd,35);
+                            GameManager.createEnemyBullet(EnemyBullet.ORANGE_5,x,y,Action.HOMING,b4Spd,-35);
+                            GameManager.createEnemyBullet(EnemyBullet.ORANGE_5,x,y,Action.HOMING,b4Spd,35);
                         }else if(Constants.gameLevel >= Constants.VERY_HARD){
-                            GameManager.createEnemyBullet(10,x,y,2,b4Spd,-25);
-                            GameManager.createEnemyBullet(10,x,y,2,b4Spd,25);
+                            GameManager.createEnemyBullet(EnemyBullet.ORANGE_5,x,y,Action.HOMING,b4Spd,-25);
+                            GameManager.createEnemyBullet(EnemyBullet.ORANGE_5,x,y,Action.HOMING,b4Spd,25);
                          }
                     }
                 }
                 if(time>=480&&time<540){
                     if((time-480)%b4Space==0){
-                        GameManager.createEnemyBullet(10,x,y,2,b4Spd,0);
+                        GameManager.createEnemyBullet(EnemyBullet.ORANGE_5,x,y,Action.HOMING,b4Spd,0);
                         if(Constants.gameLevel == Constants.HARD){
-                            GameManager.createEnemyBullet(10,x,y,2,b4Spd,-35);
-                            GameManager.createEnemyBullet(10,x,y,2,b4Spd,35);
+                            GameManager.createEnemyBullet(EnemyBullet.ORANGE_5,x,y,Action.HOMING,b4Spd,-35);
+                            GameManager.createEnemyBullet(EnemyBullet.ORANGE_5,x,y,Action.HOMING,b4Spd,35);
                         }else if(Constants.gameLevel >= Constants.VERY_HARD){
-                            GameManager.createEnemyBullet(10,x,y,2,b4Spd,-25);
-                            GameManager.createEnemyBullet(10,x,y,2,b4Spd,25);
+                            GameManager.createEnemyBullet(EnemyBullet.ORANGE_5,x,y,Action.HOMING,b4Spd,-25);
+                            GameManager.createEnemyBullet(EnemyBullet.ORANGE_5,x,y,Action.HOMING,b4Spd,25);
                         }
                     }
                 }

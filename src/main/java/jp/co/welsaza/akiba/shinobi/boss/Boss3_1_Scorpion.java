@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.boss;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 public class Boss3_1_Scorpion extends Boss{
@@ -136,27 +138,27 @@ public class Boss3_1_Scorpion extends Boss{
         if(time >=120&&time<240){
             // Volleys fire at 120, 160 and 200, each with a fresh random base angle.
             if((time-120)%40==0){
-                float a0 = (float)360/b1CircleSize;
+                float a0 = 360f/b1CircleSize;
                 int rand1 = randI(0,360);
                 for(int cnt1=0;cnt1<b1CircleSize;cnt1++){
                     // Each step lowers the speed by 20%, so b1StraightSize must stay below 5. At
                     // cnt2 5 the factor is 0 and the frame count below divides by it.
                     for(int cnt2=0;cnt2<b1StraightSize;cnt2++){
-                        GameManager.createEnemyBullet(13,x-30,y+20,1,b1Spd*(1-0.2f*cnt2),cnt1*a0+rand1,0,b1Spd*(1-0.2f*cnt2),0);
+                        GameManager.createEnemyBullet(EnemyBullet.GREEN_3,x-30,y+20,Action.DIRECT,b1Spd*(1-0.2f*cnt2),cnt1*a0+rand1,0,b1Spd*(1-0.2f*cnt2),0);
                         // The frame count is 80 divided by that bullet's speed, truncated. For
                         // example, a speed of 1.92 gives 41.
-                        GameManager.setEnemyBullet((int)(80/(b1Spd*(1-0.2f*cnt2))),13,3,b1Spd*(1-0.2f*cnt2),0);
+                        GameManager.setEnemyBullet((int)(80/(b1Spd*(1-0.2f*cnt2))),EnemyBullet.GREEN_3,Action.PLUS,b1Spd*(1-0.2f*cnt2),0);
                         // This is the mirror of the left copy: it has the same angle but a negated
                         // x speed.
-                        GameManager.createEnemyBullet(13,x+30,y+20,1,b1Spd*(1-0.2f*cnt2),cnt1*a0+rand1,0,-b1Spd*(1-0.2f*cnt2),0);
-                        GameManager.setEnemyBullet((int)(80/(b1Spd*(1-0.2f*cnt2))),13,3,b1Spd*(1-0.2f*cnt2),0);
+                        GameManager.createEnemyBullet(EnemyBullet.GREEN_3,x+30,y+20,Action.DIRECT,b1Spd*(1-0.2f*cnt2),cnt1*a0+rand1,0,-b1Spd*(1-0.2f*cnt2),0);
+                        GameManager.setEnemyBullet((int)(80/(b1Spd*(1-0.2f*cnt2))),EnemyBullet.GREEN_3,Action.PLUS,b1Spd*(1-0.2f*cnt2),0);
                     }
                 }
             }
         }
         if(time >= 120&&time<240){
             if((time -120)%b2Space==0){
-                GameManager.createEnemyBullet(28,x-25,y-25,2,b2Spd,0);
+                GameManager.createEnemyBullet(EnemyBullet.PURPLE_3,x-25,y-25,Action.HOMING,b2Spd,0);
             }
         }
 
@@ -180,7 +182,7 @@ public class Boss3_1_Scorpion extends Boss{
                 for(int cnt=0;cnt<b3Size;cnt++){
                     // Later bullets in a volley are faster. At b3Size 12, the last one runs at
                     // 1.44 times the first.
-                    GameManager.createEnemyBullet(10,x,y+20,2,0,randF(-b3AngleRange,b3AngleRange),b3Spd/60*(1+0.04f*cnt),0,b3Spd/2*(1+0.04f*cnt));
+                    GameManager.createEnemyBullet(EnemyBullet.ORANGE_5,x,y+20,Action.HOMING,0,randF(-b3AngleRange,b3AngleRange),b3Spd/60*(1+0.04f*cnt),0,b3Spd/2*(1+0.04f*cnt));
                 }
             }
         }

@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.boss;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameField;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
@@ -155,11 +157,11 @@ public class Boss3_2_Eagle extends Boss {
 					for(int cnt = 0;cnt < b1WaySize;cnt++){
 						// The two fans run at heading -(90 + cnt * 25) and +(90 + cnt * 25). For
 						// example, 3 ways gives offsets 90, 115 and 140 on each side.
-						GameManager.createEnemyBullet(13, x , y, 1, 0, angle - 90 - cnt * 25);
-						GameManager.setEnemyBullet(30, 13, 3, 0, 0, b1Spd / 60, 0, b1Spd / 2);
+						GameManager.createEnemyBullet(EnemyBullet.GREEN_3, x , y, Action.DIRECT, 0, angle - 90 - cnt * 25);
+						GameManager.setEnemyBullet(30, EnemyBullet.GREEN_3, Action.PLUS, 0, 0, b1Spd / 60, 0, b1Spd / 2);
 						
-						GameManager.createEnemyBullet(13, x , y, 1, 0, angle + 90 + cnt * 25);
-						GameManager.setEnemyBullet(30, 13, 3, 0, 0, b1Spd / 60, 0, b1Spd / 2);
+						GameManager.createEnemyBullet(EnemyBullet.GREEN_3, x , y, Action.DIRECT, 0, angle + 90 + cnt * 25);
+						GameManager.setEnemyBullet(30, EnemyBullet.GREEN_3, Action.PLUS, 0, 0, b1Spd / 60, 0, b1Spd / 2);
 					}
 				}
 			}

@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.boss;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameField;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 import jp.co.welsaza.akiba.shinobi.player.Bomb;
@@ -202,7 +204,7 @@ public class Boss3_3_Hawk extends Boss {
 				}
 				if(time == 120 || time == 420){
 					//発射
-					pAngle = (float)getAngleToPlayer() / 180.0f * (float)Math.PI;
+					pAngle = getAngleToPlayer() / 180.0f * (float)Math.PI;
 					
 					int rRand1 = randI(0, 360);
 					for(int cnt1 = 0;cnt1 < 5;cnt1++){
@@ -221,10 +223,10 @@ public class Boss3_3_Hawk extends Boss {
 										// Each row is scaled by 1 - 0.2 * cnt3, giving 1.0, 0.8,
 										// 0.6 for 3 rows. The largest row count, 5, keeps the
 										// factor at 0.2 or more.
-										GameManager.createEnemyBullet(14, fireX, fireY, 1, 0, cnt2 * bulletAngle + rRand1, b1Spd / 30.0f * (1.0f - 0.2f * cnt3),
+										GameManager.createEnemyBullet(EnemyBullet.GREEN_4, fireX, fireY, Action.DIRECT, 0, cnt2 * bulletAngle + rRand1, b1Spd / 30.0f * (1.0f - 0.2f * cnt3),
 												b1Spd * 1.2f * (1.0f - 0.2f * cnt3), b1Spd * (1.0f - 0.2f * cnt3));
 										// For example, a speed of 2.0 gives 60.
-										GameManager.setEnemyBullet((int)(120 / b1Spd), 14, 3, b1Spd, 0);
+										GameManager.setEnemyBullet((int)(120 / b1Spd), EnemyBullet.GREEN_4, Action.PLUS, b1Spd, 0);
 									}
 								}
 							}else{
@@ -232,9 +234,9 @@ public class Boss3_3_Hawk extends Boss {
 									for(int cnt3 = 0;cnt3 < b1StraightSize;cnt3++){
 										// This differs from the time 120 volley only in the sign
 										// of this argument.
-										GameManager.createEnemyBullet(14, fireX, fireY, 1, 0, cnt2 * bulletAngle + rRand1, b1Spd / 30.0f * (1.0f - 0.2f * cnt3),
+										GameManager.createEnemyBullet(EnemyBullet.GREEN_4, fireX, fireY, Action.DIRECT, 0, cnt2 * bulletAngle + rRand1, b1Spd / 30.0f * (1.0f - 0.2f * cnt3),
 												-b1Spd * 1.2f * (1.0f - 0.2f * cnt3), b1Spd * (1.0f - 0.2f * cnt3));
-										GameManager.setEnemyBullet((int)(120 / b1Spd), 14, 3, b1Spd, 0);
+										GameManager.setEnemyBullet((int)(120 / b1Spd), EnemyBullet.GREEN_4, Action.PLUS, b1Spd, 0);
 									}
 								}
 							}
@@ -264,7 +266,7 @@ public class Boss3_3_Hawk extends Boss {
 				
 				if(time == 120 || time == 420){
 					bAngle = randI(0, 360);
-					pAngle = (float)getAngleToPlayer() / 180.0f * (float)Math.PI;
+					pAngle = getAngleToPlayer() / 180.0f * (float)Math.PI;
 				}
 				float fireX;
 				float fireY;
@@ -280,9 +282,9 @@ public class Boss3_3_Hawk extends Boss {
 						
 						for(cnt1 = 0;cnt1 < b2CircleSize;cnt1++){
 							for(int cnt2 = 0;cnt2 < b2StraightSize;cnt2++){
-								GameManager.createEnemyBullet(15, fireX, fireY, 1, 0, cnt1 * bulletAngle + bAngle + (time - 120), b2Spd / 30.0f * (1.0f - 0.2f * cnt2),
+								GameManager.createEnemyBullet(EnemyBullet.GREEN_5, fireX, fireY, Action.DIRECT, 0, cnt1 * bulletAngle + bAngle + (time - 120), b2Spd / 30.0f * (1.0f - 0.2f * cnt2),
 										b2Spd * 1.5f * (1.0f - 0.2f * cnt2), b2Spd * (1.0f - 0.2f * cnt2));
-								GameManager.setEnemyBullet((int)(180 / b2Spd), 15, 3, b2Spd, 0);
+								GameManager.setEnemyBullet((int)(180 / b2Spd), EnemyBullet.GREEN_5, Action.PLUS, b2Spd, 0);
 							}
 						}
 					}
@@ -295,9 +297,9 @@ public class Boss3_3_Hawk extends Boss {
 						
 						for(cnt1 = 0;cnt1 < b2CircleSize;cnt1++){
 							for(int cnt2 = 0;cnt2 < b2StraightSize;cnt2++){
-								GameManager.createEnemyBullet(15, fireX, fireY, 1, 0, cnt1 * bulletAngle + bAngle - (time - 120), b2Spd / 30.0f * (1.0f - 0.2f * cnt2),
+								GameManager.createEnemyBullet(EnemyBullet.GREEN_5, fireX, fireY, Action.DIRECT, 0, cnt1 * bulletAngle + bAngle - (time - 120), b2Spd / 30.0f * (1.0f - 0.2f * cnt2),
 										-b2Spd * 1.5f * (1.0f - 0.2f * cnt2), b2Spd * (1.0f - 0.2f * cnt2));
-								GameManager.setEnemyBullet((int)(180 / b2Spd), 15, 3, b2Spd, 0);
+								GameManager.setEnemyBullet((int)(180 / b2Spd), EnemyBullet.GREEN_5, Action.PLUS, b2Spd, 0);
 							}
 						}
 					}
@@ -324,9 +326,9 @@ public class Boss3_3_Hawk extends Boss {
 						// columns stay spread. For example, size 5 gives slots of 80.
 						float bSpace = 400 / b3Size;
 						for(int cnt = 0;cnt < b3Size;cnt++){
-            	    		GameManager.createEnemyBullet(11, -90 + cnt * bSpace + randF(0, bSpace), 1, 1, b3Spd, 270);
-    						GameManager.setEnemyBullet((int)(60 / b3Spd), 11, 3, b3Spd, 0, 0, b3Spd / 6, b3Spd);
-    						GameManager.setEnemyBullet((int)(180 / b3Spd), 11, 3, b3Spd, 0);
+            	    		GameManager.createEnemyBullet(EnemyBullet.GREEN_1, -90 + cnt * bSpace + randF(0, bSpace), 1, Action.DIRECT, b3Spd, 270);
+    						GameManager.setEnemyBullet((int)(60 / b3Spd), EnemyBullet.GREEN_1, Action.PLUS, b3Spd, 0, 0, b3Spd / 6, b3Spd);
+    						GameManager.setEnemyBullet((int)(180 / b3Spd), EnemyBullet.GREEN_1, Action.PLUS, b3Spd, 0);
 						}
 					}
 					// coolTime only ever drops by 1 from whole values, so these == checks on the
@@ -347,8 +349,8 @@ public class Boss3_3_Hawk extends Boss {
 					if(coolTime == 0){
 						float rBAngle1 = 360.0f / b4CircleSize;
 						for(int cnt1 = 0;cnt1 < b4CircleSize;cnt1++){
-							GameManager.createEnemyBullet(5, x, y, 1, b4Spd1, rBAngle1 * cnt1, -b4Spd1 / 30, 0, 0);
-							GameManager.setEnemyBullet(30, 5, 1, b4Spd2, 270);
+							GameManager.createEnemyBullet(EnemyBullet.SYAN_5, x, y, Action.DIRECT, b4Spd1, rBAngle1 * cnt1, -b4Spd1 / 30, 0, 0);
+							GameManager.setEnemyBullet(30, EnemyBullet.SYAN_5, Action.DIRECT, b4Spd2, 270);
 						}
 						
 						if(cTime > 120){

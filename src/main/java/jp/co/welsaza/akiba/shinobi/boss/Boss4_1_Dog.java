@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.boss;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 public class Boss4_1_Dog extends Boss {
@@ -84,7 +86,7 @@ public class Boss4_1_Dog extends Boss {
 		if(time >= 120 && (time - 120) % b1Space == 0){
 			// Aims at the player within ±45 degrees. The argument is -b1Spd² / 180. For example, a
 			// speed of 3.0 gives -0.05.
-			GameManager.createEnemyBullet(18, x - 30, y - 12, 1, b1Spd, getAngleToPlayer() + randI(-45, 45), - b1Spd / (180 / b1Spd), 0, b1Spd / 2);
+			GameManager.createEnemyBullet(EnemyBullet.RED_3, x - 30, y - 12, Action.DIRECT, b1Spd, getAngleToPlayer() + randI(-45, 45), - b1Spd / (180 / b1Spd), 0, b1Spd / 2);
 		}
 		super.nextFrame();
 	}

@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.boss;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameField;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
@@ -141,7 +143,7 @@ public class Boss4_2_S_Lion extends Boss {
 			for (int cnt = 0; cnt < b1CircleSize; cnt++) {
 				// Turns 6 degrees per frame counted from 120, so at 150 the ring is already 180
 				// degrees round.
-				GameManager.createEnemyBullet(18, x + 30, y + 15, 1, b1Spd, bAngle + tempAr * cnt + 6 * (time - 120),
+				GameManager.createEnemyBullet(EnemyBullet.RED_3, x + 30, y + 15, Action.DIRECT, b1Spd, bAngle + tempAr * cnt + 6 * (time - 120),
 						-b1Spd / 30, 0, b1Spd / 2);
 			}
 		}
@@ -151,7 +153,7 @@ public class Boss4_2_S_Lion extends Boss {
 			for (int cnt = 0; cnt < b1CircleSize; cnt++) {
 				// Starts 30 frames after the first ring with the same turn, offset by b1Space * 3
 				// degrees (18 at b1Space 6).
-				GameManager.createEnemyBullet(8, x + 30, y + 15, 1, b1Spd,
+				GameManager.createEnemyBullet(EnemyBullet.ORANGE_3, x + 30, y + 15, Action.DIRECT, b1Spd,
 						bAngle + tempAr * cnt + 6 * (time - 120) + b1Space * 3, b1Spd / 30, 0, b1Spd);
 			}
 		}
@@ -162,7 +164,7 @@ public class Boss4_2_S_Lion extends Boss {
 			for (int cnt = 0; cnt < b1CircleSize; cnt++) {
 				// The turn is reversed. time - 120 still counts from 120, but at 240 it gives
 				// -720, the same heading as 0.
-				GameManager.createEnemyBullet(18, x + 30, y + 15, 1, b1Spd, bAngle + tempAr * cnt - 6 * (time - 120),
+				GameManager.createEnemyBullet(EnemyBullet.RED_3, x + 30, y + 15, Action.DIRECT, b1Spd, bAngle + tempAr * cnt - 6 * (time - 120),
 						-b1Spd / 30, 0, b1Spd / 2);
 			}
 		}
@@ -170,7 +172,7 @@ public class Boss4_2_S_Lion extends Boss {
 		if (time >= 270 && time < 330 && time % b1Space == 0) {
 			tempAr = 360f / b1CircleSize;
 			for (int cnt = 0; cnt < b1CircleSize; cnt++) {
-				GameManager.createEnemyBullet(8, x + 30, y + 15, 1, b1Spd,
+				GameManager.createEnemyBullet(EnemyBullet.ORANGE_3, x + 30, y + 15, Action.DIRECT, b1Spd,
 						bAngle + tempAr * cnt - 6 * (time - 120) + b1Space * 3, b1Spd / 30, 0, b1Spd);
 			}
 		}
@@ -190,8 +192,8 @@ public class Boss4_2_S_Lion extends Boss {
 					tempAr = 360f / b2CircleSize;
 					for (int cnt2 = 0; cnt2 < b2CircleSize; cnt2++) {
 						// 弾生成
-						GameManager.createEnemyBullet(20, x2, y2, 1, 0, 0);
-						GameManager.setEnemyBullet(60, 17, 2, b2Spd, tempAr * cnt2, -b2Spd / 30, 0, b2Spd / 2);
+						GameManager.createEnemyBullet(EnemyBullet.RED_5, x2, y2, Action.DIRECT, 0, 0);
+						GameManager.setEnemyBullet(60, EnemyBullet.RED_2, Action.HOMING, b2Spd, tempAr * cnt2, -b2Spd / 30, 0, b2Spd / 2);
 
 					}
 					break;

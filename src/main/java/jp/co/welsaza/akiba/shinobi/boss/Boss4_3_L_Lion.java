@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.boss;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameField;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 import jp.co.welsaza.akiba.shinobi.player.Bomb;
@@ -252,7 +254,7 @@ public class Boss4_3_L_Lion extends Boss {
 				for (int cnt = 0; cnt < b1StraightSize; cnt++) {
 					// Each extra bullet is 10% slower: b1Spd 10 with four bullets gives 10, 9, 8,
 					// 7.
-					GameManager.createEnemyBullet(18, x + 10, y - 12, 1, b1Spd * (1 - 0.1f * cnt),
+					GameManager.createEnemyBullet(EnemyBullet.RED_3, x + 10, y - 12, Action.DIRECT, b1Spd * (1 - 0.1f * cnt),
 							180 + 3 * (time - 120) + randI(-9, 9), -b1Spd * (1 - 0.1f * cnt) / 60, 0,
 							b1Spd * (1 - 0.1f * cnt) / 2);
 				}
@@ -266,7 +268,7 @@ public class Boss4_3_L_Lion extends Boss {
 				int r = randI(0, 360);
 				for (int cnt = 0; cnt < b2CircleSize; cnt++) {
 					// 弾生成
-					GameManager.createEnemyBullet(6, x - 78, y - 39, 2, b2Spd, cnt * tempAr + r);
+					GameManager.createEnemyBullet(EnemyBullet.ORANGE_1, x - 78, y - 39, Action.HOMING, b2Spd, cnt * tempAr + r);
 
 				}
 			}
@@ -282,7 +284,7 @@ public class Boss4_3_L_Lion extends Boss {
 				for (int cnt = 0; cnt < 5; cnt++) {
 					// Speeds run from 1.25 down to 0.75 times b2Spd: b2Spd 4 gives 5, 4.5, 4, 3.5,
 					// 3.
-					GameManager.createEnemyBullet(7, x - 78, y - 39, 2, b2Spd * 1.25f * (1 - cnt * 0.1f), 0);
+					GameManager.createEnemyBullet(EnemyBullet.ORANGE_2, x - 78, y - 39, Action.HOMING, b2Spd * 1.25f * (1 - cnt * 0.1f), 0);
 				}
 			}
 
@@ -298,16 +300,16 @@ public class Boss4_3_L_Lion extends Boss {
 			break;
 		case 1:
 			if (time % 420 == 120) {
-				GameManager.createEnemyBullet(5, x + 30, y, 1, 2, 0);
-				GameManager.setEnemyBullet(60, 5, 1, 2, 270);
+				GameManager.createEnemyBullet(EnemyBullet.SYAN_5, x + 30, y, Action.DIRECT, 2, 0);
+				GameManager.setEnemyBullet(60, EnemyBullet.SYAN_5, Action.DIRECT, 2, 270);
 				fireR = y;
 				// The first right-side delay uses half the usual range: b3Space 40 gives randI(20,
 				// 26).
 				fireRCT = randI(b3Space / 2, (int) (b3Space / 2 * 1.3));
 			}
 			if (time % 420 == 180) {
-				GameManager.createEnemyBullet(20, x - 30, y, 1, 2, 180);
-				GameManager.setEnemyBullet(60, 20, 1, 2, 270);
+				GameManager.createEnemyBullet(EnemyBullet.RED_5, x - 30, y, Action.DIRECT, 2, 180);
+				GameManager.setEnemyBullet(60, EnemyBullet.RED_5, Action.DIRECT, 2, 270);
 				fireL = y;
 				fireLCT = randI(b3Space, (int) (b3Space * 1.3));
 			}
@@ -316,8 +318,8 @@ public class Boss4_3_L_Lion extends Boss {
 				// grows by 2 every frame of the window.
 				if (fireRCT == 0) {
 					for (int cnt = 0; cnt < 5; cnt++) {
-						GameManager.createEnemyBullet(4, 310, fireR, 1, 0, 0);
-						GameManager.setEnemyBullet(60, 4, 1, 1 + b3Spd * cnt / 5, 180);
+						GameManager.createEnemyBullet(EnemyBullet.SYAN_4, 310, fireR, Action.DIRECT, 0, 0);
+						GameManager.setEnemyBullet(60, EnemyBullet.SYAN_4, Action.DIRECT, 1 + b3Spd * cnt / 5, 180);
 					}
 					// b3Space 40 gives randI(40, 52).
 					fireRCT = randI(b3Space, (int) (b3Space * 1.3));
@@ -328,8 +330,8 @@ public class Boss4_3_L_Lion extends Boss {
 			if (time % 420 >= 240 && time % 420 < 420) {
 				if (fireLCT == 0) {
 					for (int cnt = 0; cnt < 5; cnt++) {
-						GameManager.createEnemyBullet(19, 10, fireL, 1, 0, 0);
-						GameManager.setEnemyBullet(60, 19, 1, 1 + b3Spd * cnt / 5, 0);
+						GameManager.createEnemyBullet(EnemyBullet.RED_4, 10, fireL, Action.DIRECT, 0, 0);
+						GameManager.setEnemyBullet(60, EnemyBullet.RED_4, Action.DIRECT, 1 + b3Spd * cnt / 5, 0);
 					}
 					fireLCT = randI(b3Space, (int) (b3Space * 1.3));
 				} else
@@ -342,24 +344,24 @@ public class Boss4_3_L_Lion extends Boss {
 			if (time >= 420 && time % 150 == 0) {
 				float tempAr = 360f / b4CircleSize;
 				for (int cnt = 0; cnt < b4CircleSize; cnt++) {
-					GameManager.createEnemyBullet(9, x - 78, y - 39, 2, b4Spd, cnt * tempAr);
+					GameManager.createEnemyBullet(EnemyBullet.ORANGE_4, x - 78, y - 39, Action.HOMING, b4Spd, cnt * tempAr);
 				}
 
 				// Each level threshold adds a slower copy of the same ring, at 0.75, 0.5 and 0.25
 				// of b4Spd.
 				if (Constants.gameLevel >= Constants.NORMAL) {
 					for (int cnt = 0; cnt < b4CircleSize; cnt++) {
-						GameManager.createEnemyBullet(9, x - 78, y - 39, 2, b4Spd * 0.75f, cnt * tempAr);
+						GameManager.createEnemyBullet(EnemyBullet.ORANGE_4, x - 78, y - 39, Action.HOMING, b4Spd * 0.75f, cnt * tempAr);
 					}
 				}
 				if (Constants.gameLevel >= Constants.HARD) {
 					for (int cnt = 0; cnt < b4CircleSize; cnt++) {
-						GameManager.createEnemyBullet(9, x - 78, y - 39, 2, b4Spd * 0.5f, cnt * tempAr);
+						GameManager.createEnemyBullet(EnemyBullet.ORANGE_4, x - 78, y - 39, Action.HOMING, b4Spd * 0.5f, cnt * tempAr);
 					}
 				}
 				if (Constants.gameLevel >= Constants.VERY_HARD) {
 					for (int cnt = 0; cnt < b4CircleSize; cnt++) {
-						GameManager.createEnemyBullet(9, x - 78, y - 39, 2, b4Spd * 0.25f, cnt * tempAr);
+						GameManager.createEnemyBullet(EnemyBullet.ORANGE_4, x - 78, y - 39, Action.HOMING, b4Spd * 0.25f, cnt * tempAr);
 					}
 				}
 
@@ -372,7 +374,7 @@ public class Boss4_3_L_Lion extends Boss {
 			}
 			// Fires every frame of this step while the player's y is under 100.
 			if (GameManager.player.y < 100)
-				GameManager.createEnemyBullet(16, x, y, 2, 10, 0);
+				GameManager.createEnemyBullet(EnemyBullet.RED_1, x, y, Action.HOMING, 10, 0);
 			break;
 		case 2:
 
@@ -386,12 +388,12 @@ public class Boss4_3_L_Lion extends Boss {
 							// Speeds step evenly up to 1 + b5Spd: b5Spd 1.7 with three bullets
 							// gives about 1.57, 2.13 and 2.7. The two bullets of each pair differ
 							// only in +0.5 versus -0.5.
-							GameManager.createEnemyBullet(9, x - 78, y - 39, 1,
+							GameManager.createEnemyBullet(EnemyBullet.ORANGE_4, x - 78, y - 39, Action.DIRECT,
 									1 + b5Spd / b5StraightSize * (cnt2 + 1), cnt * tempAr + temp, 0, 0.5f, 0);
-							GameManager.setEnemyBullet(120, 9, 3, 1 + b5Spd / b5StraightSize * (cnt2 + 1), 0);
-							GameManager.createEnemyBullet(19, x - 78, y - 39, 1,
+							GameManager.setEnemyBullet(120, EnemyBullet.ORANGE_4, Action.PLUS, 1 + b5Spd / b5StraightSize * (cnt2 + 1), 0);
+							GameManager.createEnemyBullet(EnemyBullet.RED_4, x - 78, y - 39, Action.DIRECT,
 									1 + b5Spd / b5StraightSize * (cnt2 + 1), cnt * tempAr + temp, 0, -0.5f, 0);
-							GameManager.setEnemyBullet(120, 19, 3, 1 + b5Spd / b5StraightSize * (cnt2 + 1), 0);
+							GameManager.setEnemyBullet(120, EnemyBullet.RED_4, Action.PLUS, 1 + b5Spd / b5StraightSize * (cnt2 + 1), 0);
 						}
 					}
 
@@ -407,15 +409,15 @@ public class Boss4_3_L_Lion extends Boss {
 					for (int cnt = 0; cnt < 8; cnt++) {
 						for (int cnt2 = 0; cnt2 < 3; cnt2++) {
 							// Three radii, 45, 67.5 and 90, in eight directions 45 degrees apart.
-							GameManager.createEnemyBullet(16, x + 26 + 45 * (1 + 0.5f * cnt2) * (float) Math.cos(cnt * Math.PI / 4), y + 60 + 45 * (1 + 0.5f * cnt2) * (float) Math.sin(cnt * Math.PI / 4), 1, -3 * (1 + 0.5f * cnt2), -cnt * 45);
-							GameManager.setEnemyBullet(15, 16, 1, 10000, 0);
+							GameManager.createEnemyBullet(EnemyBullet.RED_1, x + 26 + 45 * (1 + 0.5f * cnt2) * (float) Math.cos(cnt * Math.PI / 4), y + 60 + 45 * (1 + 0.5f * cnt2) * (float) Math.sin(cnt * Math.PI / 4), Action.DIRECT, -3 * (1 + 0.5f * cnt2), -cnt * 45);
+							GameManager.setEnemyBullet(15, EnemyBullet.RED_1, Action.DIRECT, 10000, 0);
 						}
 					}
 				}
 
 				if (time == 330) {
-					GameManager.createEnemyBullet(20, x + 26, y + 60, 1, 0, 270);
-					GameManager.setEnemyBullet(150, 20, 1, 10000, 0);
+					GameManager.createEnemyBullet(EnemyBullet.RED_5, x + 26, y + 60, Action.DIRECT, 0, 270);
+					GameManager.setEnemyBullet(150, EnemyBullet.RED_5, Action.DIRECT, 10000, 0);
 					// The aim is taken once here. Later volleys do not follow the player.
 					bulletAngle = GameField.getAngleToPossition(x + 26, y + 60, GameManager.player.x,
 							GameManager.player.y);
@@ -423,19 +425,19 @@ public class Boss4_3_L_Lion extends Boss {
 				if (time >= 360 && time < 390 && time % 2 == 0) {
 					// The spread widens from 0 to b6Space over 30 frames: b6Space 25 at 375 gives
 					// up to 12.5 either side.
-					GameManager.createEnemyBullet(20, x + 26, y + 60, 1, b6Spd,
+					GameManager.createEnemyBullet(EnemyBullet.RED_5, x + 26, y + 60, Action.DIRECT, b6Spd,
 							bulletAngle + randF(-b6Space * (time - 360) / 30f, b6Space * (time - 360) / 30f));
-					GameManager.createEnemyBullet(20, x + 26, y + 60, 1, b6Spd,
+					GameManager.createEnemyBullet(EnemyBullet.RED_5, x + 26, y + 60, Action.DIRECT, b6Spd,
 							bulletAngle + randF(-b6Space * (time - 360) / 30f, b6Space * (time - 360) / 30f));
-					GameManager.createEnemyBullet(10, x + 26, y + 60, 1, b6Spd,
+					GameManager.createEnemyBullet(EnemyBullet.ORANGE_5, x + 26, y + 60, Action.DIRECT, b6Spd,
 							bulletAngle + randF(-b6Space * (time - 360) / 30f, b6Space * (time - 360) / 30f));
 				}
 				if (time >= 390 && time < 480 && time % 2 == 0) {
-					GameManager.createEnemyBullet(20, x + 26, y + 60, 1, b6Spd,
+					GameManager.createEnemyBullet(EnemyBullet.RED_5, x + 26, y + 60, Action.DIRECT, b6Spd,
 							bulletAngle + randI(-b6Space, b6Space));
-					GameManager.createEnemyBullet(20, x + 26, y + 60, 1, b6Spd,
+					GameManager.createEnemyBullet(EnemyBullet.RED_5, x + 26, y + 60, Action.DIRECT, b6Spd,
 							bulletAngle + randI(-b6Space, b6Space));
-					GameManager.createEnemyBullet(10, x + 26, y + 60, 1, b6Spd,
+					GameManager.createEnemyBullet(EnemyBullet.ORANGE_5, x + 26, y + 60, Action.DIRECT, b6Spd,
 							bulletAngle + randI(-b6Space, b6Space));
 				}
 				// 規定フレーム数までいったら、初期化する

@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.boss;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameField;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
@@ -150,13 +152,13 @@ public class Boss5_1_Shark extends Boss {
     // 弾発射
     if (time >= 240 && time % b1Space == 0 && !GameField.isFieldOutBullet2(x, y)) {
       for (int cnt = 0; cnt < b1StraightSize; cnt++) {
-        GameManager.createEnemyBullet(22, x, y, 1, 0, 0);
+        GameManager.createEnemyBullet(EnemyBullet.BLUE_2, x, y, Action.DIRECT, 0, 0);
         // Later bullets are slower: with b1Spd 6 and cnt 2, the last argument is 4.8. The 0.15
         // step stays positive up to six bullets.
-        GameManager.setEnemyBullet(90, 22, 1, 0, 90, (1 - 0.15f * cnt) * (b1Spd / 60),
+        GameManager.setEnemyBullet(90, EnemyBullet.BLUE_2, Action.DIRECT, 0, 90, (1 - 0.15f * cnt) * (b1Spd / 60),
             0, b1Spd * (1 - 0.1f * cnt));
-        GameManager.createEnemyBullet(22, x, y, 1, 0, 0);
-        GameManager.setEnemyBullet(90, 22, 1, 0, 270, (1 - 0.15f * cnt) * (b1Spd / 60),
+        GameManager.createEnemyBullet(EnemyBullet.BLUE_2, x, y, Action.DIRECT, 0, 0);
+        GameManager.setEnemyBullet(90, EnemyBullet.BLUE_2, Action.DIRECT, 0, 270, (1 - 0.15f * cnt) * (b1Spd / 60),
             0, b1Spd * (1 - 0.1f * cnt));
       }
     }

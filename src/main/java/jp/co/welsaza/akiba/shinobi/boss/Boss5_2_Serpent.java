@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.boss;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameField;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
@@ -149,7 +151,7 @@ public class Boss5_2_Serpent extends Boss {
               .sin(pAngle / 180 * Math.PI);
           float shotAngle = GameField.getAngleToPossition(0, 0, vx, vy);
           float bSpd = (float) Math.sqrt(vx * vx + vy * vy);
-          GameManager.createEnemyBullet(24, x, y, 1, bSpd, shotAngle);
+          GameManager.createEnemyBullet(EnemyBullet.BLUE_4, x, y, Action.DIRECT, bSpd, shotAngle);
         }
         // The same-frame decrement below makes volleys exactly cTime frames apart.
         this.coolTime = cTime;

@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.boss;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameField;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 import jp.co.welsaza.akiba.shinobi.player.Bomb;
@@ -173,14 +175,14 @@ public class Boss5_3_Turtle extends Boss {
 			//ゲージファンネル弾
 			if(time == 120) {
 				for(int cnt=0;cnt<10;cnt++) {
-					GameManager.createEnemyBullet(17, x - 54, y + 90, 2, 0.0f, 0.0f);
-					GameManager.setEnemyBullet(60, 17, 3, b1Spd * cnt, 0.0f);
+					GameManager.createEnemyBullet(EnemyBullet.RED_2, x - 54, y + 90, Action.HOMING, 0.0f, 0.0f);
+					GameManager.setEnemyBullet(60, EnemyBullet.RED_2, Action.PLUS, b1Spd * cnt, 0.0f);
 					// Each phase lasts 32/b1Spd frames, so with b1Spd 0.5 the later phases start
 					// at 124, 188 and 252. Bullet cnt moves out at b1Spd*cnt and back at the same
 					// speed for the same time.
-					GameManager.setEnemyBullet(60 + (int)(32.0 / b1Spd), 17, 3, 0.0f, 0.0f);
-					GameManager.setEnemyBullet(60 + (int)(64.0 / b1Spd), 17, 3, -b1Spd * cnt, 0.0f);
-					GameManager.setEnemyBullet(60 + (int)(96.0 / b1Spd), 17, 3, 100000.0f, 0.0f);
+					GameManager.setEnemyBullet(60 + (int)(32.0 / b1Spd), EnemyBullet.RED_2, Action.PLUS, 0.0f, 0.0f);
+					GameManager.setEnemyBullet(60 + (int)(64.0 / b1Spd), EnemyBullet.RED_2, Action.PLUS, -b1Spd * cnt, 0.0f);
+					GameManager.setEnemyBullet(60 + (int)(96.0 / b1Spd), EnemyBullet.RED_2, Action.PLUS, 100000.0f, 0.0f);
 				}
 			}
 			//扇子ファンネル弾
@@ -211,7 +213,7 @@ public class Boss5_3_Turtle extends Boss {
 						// createEnemyBullet takes those rather than vx and vy.
 						float bAngle3 = GameField.getAngleToPossition(0.0f, 0.0f, vx, vy);
 						float bSpd = (float)Math.sqrt(vx * vx + vy * vy);
-						GameManager.createEnemyBullet(24, x, y, 1, bSpd, bAngle3);
+						GameManager.createEnemyBullet(EnemyBullet.BLUE_4, x, y, Action.DIRECT, bSpd, bAngle3);
 					}
 				}
 			}
@@ -232,14 +234,14 @@ public class Boss5_3_Turtle extends Boss {
 							// The spawn point circles an ellipse 100 wide and 40 high around (x,
 							// y+30) at 4 degrees a frame. One lap is 90 frames, so the 180-frame
 							// window makes two laps.
-							GameManager.createEnemyBullet(3, x + 100 * (float)Math.cos((time - 120) * 4 / 180.0f * Math.PI) + r1, y + 30 + 40 * (float)Math.sin((time - 120) * 4 / 180.0f * Math.PI), 1, -1.0f * (1 + 1.0f * cnt), 270.0f, (1 + 1.0f * cnt) / 15.0f, 0.0f, 0.0f);
-							GameManager.setEnemyBullet(60, 3, 1, b3Spd, 270.0f);
+							GameManager.createEnemyBullet(EnemyBullet.SYAN_3, x + 100 * (float)Math.cos((time - 120) * 4 / 180.0f * Math.PI) + r1, y + 30 + 40 * (float)Math.sin((time - 120) * 4 / 180.0f * Math.PI), Action.DIRECT, -1.0f * (1 + 1.0f * cnt), 270.0f, (1 + 1.0f * cnt) / 15.0f, 0.0f, 0.0f);
+							GameManager.setEnemyBullet(60, EnemyBullet.SYAN_3, Action.DIRECT, b3Spd, 270.0f);
 						}
 					} else {
 						int r1 = randI(-10,10);
 						for(int cnt=0;cnt<b3StraightSize;cnt++) {
-							GameManager.createEnemyBullet(23, x + 100 * (float)Math.cos((time - 120) * 4 / 180.0f * Math.PI) + r1, y + 30 + 40 * (float)Math.sin((time - 120) * 4 / 180.0f * Math.PI), 2, -1.0f * (1 + 1.0f * cnt), 0.0f, (1 + 1.0f * cnt) / 15.0f, 0.0f, 0.0f);
-							GameManager.setEnemyBullet(60, 23, 3, b3Spd, 0.0f);
+							GameManager.createEnemyBullet(EnemyBullet.BLUE_3, x + 100 * (float)Math.cos((time - 120) * 4 / 180.0f * Math.PI) + r1, y + 30 + 40 * (float)Math.sin((time - 120) * 4 / 180.0f * Math.PI), Action.HOMING, -1.0f * (1 + 1.0f * cnt), 0.0f, (1 + 1.0f * cnt) / 15.0f, 0.0f, 0.0f);
+							GameManager.setEnemyBullet(60, EnemyBullet.BLUE_3, Action.PLUS, b3Spd, 0.0f);
 						}
 					}
 				}
@@ -264,20 +266,20 @@ public class Boss5_3_Turtle extends Boss {
 					// are -150, 0, 150, 300 and 450.
 					for(int bY=-b4YSpace1;bY<b4YSpace1+420;bY+=b4YSpace1) {
 						// Rows spawn at x 340 heading 180 and sway up and down by b4YSpace2/3.
-						GameManager.createEnemyBullet(24, 340, (float)bY + b4YSpace2 * (float)Math.cos((time - 120) * 6 / b4Space * 6 / 180.0f * Math.PI) / 3.0f, 1, b4Spd, 180);
+						GameManager.createEnemyBullet(EnemyBullet.BLUE_4, 340, (float)bY + b4YSpace2 * (float)Math.cos((time - 120) * 6 / b4Space * 6 / 180.0f * Math.PI) / 3.0f, Action.DIRECT, b4Spd, 180);
 					}
 				}
 			}
 			//ビーム弾
 			if(time % 240 == 150) {
-				GameManager.createEnemyBullet(17, x - 54, y + 90, 1, 0.0f, 0.0f);
-				GameManager.setEnemyBullet(60, 17, 1, 10000.0f, 0.0f);
+				GameManager.createEnemyBullet(EnemyBullet.RED_2, x - 54, y + 90, Action.DIRECT, 0.0f, 0.0f);
+				GameManager.setEnemyBullet(60, EnemyBullet.RED_2, Action.DIRECT, 10000.0f, 0.0f);
 			}
 			if(time % 240 == 210) {
 				for(int cnt=0;cnt<6;cnt++) {
-					GameManager.createEnemyBullet(17, x - 54, y + 90, 2, (float)2 * (float)cnt, -90.0f, 0.0f, 4.0f, 0.0f);
-					GameManager.setEnemyBullet(45, 17, 3, (float)2 * (float)cnt, 0.0f, 0.0f, 4.0f, 0.0f);
-					GameManager.setEnemyBullet(90, 17, 3, 100000.0f, 0.0f);
+					GameManager.createEnemyBullet(EnemyBullet.RED_2, x - 54, y + 90, Action.HOMING, 2f * cnt, -90.0f, 0.0f, 4.0f, 0.0f);
+					GameManager.setEnemyBullet(45, EnemyBullet.RED_2, Action.PLUS, 2f * cnt, 0.0f, 0.0f, 4.0f, 0.0f);
+					GameManager.setEnemyBullet(90, EnemyBullet.RED_2, Action.PLUS, 100000.0f, 0.0f);
 				}
 			}
 			break;
@@ -297,27 +299,27 @@ public class Boss5_3_Turtle extends Boss {
 					// b5Size is a float, so 4.0 gives 4 bullets per arm.
 					for(int cnt2=0;cnt2<b5Size;cnt2++) {
 						// At this speed, 120 frames cover the current distance to the player.
-						GameManager.createEnemyBullet(25, x, y, 2, length / 120.0f, 0.0f);
+						GameManager.createEnemyBullet(EnemyBullet.BLUE_5, x, y, Action.HOMING, length / 120.0f, 0.0f);
 						// Four arms 90 degrees apart, each bent by up to 45 degrees along its
 						// length.
-						GameManager.setEnemyBullet(120, 21, 1, 0.5f * (cnt2 + 1), cnt1 * 90 -  45.0f * (float)Math.sin(cnt2 / b5Size * Math.PI) , 0.0f, -6.0f, 0.0f);
-						GameManager.setEnemyBullet(150, 21, 3, 1.0f * (cnt2 + 1), 0.0f, 0.0f, -6.0f, 0.0f);
-						GameManager.setEnemyBullet(330, 21, 3, 0.5f * (cnt2 + 1), 0.0f, 0.0f, -6.0f, 0.0f);
-						GameManager.setEnemyBullet(360, 21, 1, 10000.0f, 0.0f);
+						GameManager.setEnemyBullet(120, EnemyBullet.BLUE_1, Action.DIRECT, 0.5f * (cnt2 + 1), cnt1 * 90 -  45.0f * (float)Math.sin(cnt2 / b5Size * Math.PI) , 0.0f, -6.0f, 0.0f);
+						GameManager.setEnemyBullet(150, EnemyBullet.BLUE_1, Action.PLUS, 1.0f * (cnt2 + 1), 0.0f, 0.0f, -6.0f, 0.0f);
+						GameManager.setEnemyBullet(330, EnemyBullet.BLUE_1, Action.PLUS, 0.5f * (cnt2 + 1), 0.0f, 0.0f, -6.0f, 0.0f);
+						GameManager.setEnemyBullet(360, EnemyBullet.BLUE_1, Action.DIRECT, 10000.0f, 0.0f);
 					}
 				}
 				float r1 = randI(0,360);
 				float bAngle = 360.0f / b5Size;
 				for(cnt1=0;cnt1<b5Size;cnt1++) {
-					GameManager.createEnemyBullet(5, x, y, 1, b5Spd, r1 + cnt1 * bAngle, 0.0f, b5Spd / 4.0f, 0.0f);
-					GameManager.createEnemyBullet(15, x, y, 1, b5Spd, r1 + cnt1 * bAngle, 0.0f, -b5Spd / 4.0f, 0.0f);
+					GameManager.createEnemyBullet(EnemyBullet.SYAN_5, x, y, Action.DIRECT, b5Spd, r1 + cnt1 * bAngle, 0.0f, b5Spd / 4.0f, 0.0f);
+					GameManager.createEnemyBullet(EnemyBullet.GREEN_5, x, y, Action.DIRECT, b5Spd, r1 + cnt1 * bAngle, 0.0f, -b5Spd / 4.0f, 0.0f);
 				}
 			}
 			//ホーミング弾
 			if(time == 360 || time >= 780 && time <= 900 && time % 60 == 0 || time >= 1140 && time <= 1320 && time % 45 == 15) {
-				GameManager.createEnemyBullet(15, x - 54, y + 90, 2, 0.0f, 0.0f, b5Spd / 30.0f, 0.0f, b5Spd);
+				GameManager.createEnemyBullet(EnemyBullet.GREEN_5, x - 54, y + 90, Action.HOMING, 0.0f, 0.0f, b5Spd / 30.0f, 0.0f, b5Spd);
 				for(int cnt=0;cnt<20;cnt++) {
-					GameManager.createEnemyBullet(11, x - 54, y + 90, 2, 0.0f, randI(-5,5) * (1 + 0.1f * cnt), b5Spd / 30.0f * (1 - 0.03f * cnt), 0.0f, b5Spd * (1 - 0.03f * cnt));
+					GameManager.createEnemyBullet(EnemyBullet.GREEN_1, x - 54, y + 90, Action.HOMING, 0.0f, randI(-5,5) * (1 + 0.1f * cnt), b5Spd / 30.0f * (1 - 0.03f * cnt), 0.0f, b5Spd * (1 - 0.03f * cnt));
 				}
 			}
 			//繰り返し

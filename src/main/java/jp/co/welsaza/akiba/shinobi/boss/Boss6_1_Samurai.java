@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.boss;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 /**
@@ -135,10 +137,10 @@ public class Boss6_1_Samurai extends Boss {
 			for (cnt = 0; cnt < b1WaySize; cnt++) {
 				GameManager
 						.createEnemyBullet(
-								28,
+								EnemyBullet.PURPLE_3,
 								x,
 								y,
-								1,
+								Action.DIRECT,
 								0,
 								bAngle - (b1WaySize - 1) * 3 + cnt * 6,
 								b1Spd
@@ -160,10 +162,10 @@ public class Boss6_1_Samurai extends Boss {
 				for (cnt = 0; cnt < b1WaySize; cnt++) {
 					GameManager
 							.createEnemyBullet(
-									13,
+									EnemyBullet.GREEN_3,
 									x,
 									y,
-									1,
+									Action.DIRECT,
 									0,
 									bAngle - (b1WaySize - 1) * 3 + cnt * 6,
 									b1Spd
@@ -183,10 +185,10 @@ public class Boss6_1_Samurai extends Boss {
 					for (cnt = 0; cnt < b1WaySize; cnt++) {
 						GameManager
 								.createEnemyBullet(
-										3,
+										EnemyBullet.SYAN_3,
 										x,
 										y,
-										1,
+										Action.DIRECT,
 										0,
 										bAngle - (b1WaySize - 1) * 3 + cnt * 6,
 										b1Spd
@@ -214,10 +216,10 @@ public class Boss6_1_Samurai extends Boss {
 				for (cnt = 0; cnt < b1WaySize; cnt++) {
 					GameManager
 							.createEnemyBullet(
-									28,
+									EnemyBullet.PURPLE_3,
 									x,
 									y,
-									1,
+									Action.DIRECT,
 									0,
 									bAngle - (b1WaySize - 1) * 3 + cnt * 6,
 									b1Spd
@@ -241,7 +243,7 @@ public class Boss6_1_Samurai extends Boss {
 			x = (time - 480) / 30 * 100 + 60;
 			bAngle = 270;
 			for (cnt = 0; cnt < b1WaySize; cnt++) {
-				GameManager.createEnemyBullet(28, x, y, 1, 0, bAngle - (b1WaySize - 1) * 3 + cnt
+				GameManager.createEnemyBullet(EnemyBullet.PURPLE_3, x, y, Action.DIRECT, 0, bAngle - (b1WaySize - 1) * 3 + cnt
 						* 6,
 						b1Spd / 30	* (float) Math.sin((0.25f + (float) cnt / b1WaySize / 2) * Math.PI),
 						0, b1Spd * (float) Math.sin((0.25f + (float) cnt / b1WaySize / 2) * Math.PI));
@@ -250,10 +252,10 @@ public class Boss6_1_Samurai extends Boss {
 				for (cnt = 0; cnt < b1WaySize; cnt++) {
 					GameManager
 							.createEnemyBullet(
-									13,
+									EnemyBullet.GREEN_3,
 									x,
 									y,
-									1,
+									Action.DIRECT,
 									0,
 									bAngle - (b1WaySize - 1) * 3 + cnt * 6,
 									b1Spd
@@ -273,10 +275,10 @@ public class Boss6_1_Samurai extends Boss {
 					for (cnt = 0; cnt < b1WaySize; cnt++) {
 						GameManager
 								.createEnemyBullet(
-										3,
+										EnemyBullet.SYAN_3,
 										x,
 										y,
-										1,
+										Action.DIRECT,
 										0,
 										bAngle - (b1WaySize - 1) * 3 + cnt * 6,
 										b1Spd
@@ -303,10 +305,10 @@ public class Boss6_1_Samurai extends Boss {
 				for (cnt = 0; cnt < b1WaySize; cnt++) {
 					GameManager
 							.createEnemyBullet(
-									28,
+									EnemyBullet.PURPLE_3,
 									x,
 									y,
-									1,
+									Action.DIRECT,
 									0,
 									bAngle - (b1WaySize - 1) * 3 + cnt * 6,
 									b1Spd
@@ -331,10 +333,10 @@ public class Boss6_1_Samurai extends Boss {
 			for (cnt = 0; cnt < b1WaySize; cnt++) {
 				GameManager
 						.createEnemyBullet(
-								28,
+								EnemyBullet.PURPLE_3,
 								x,
 								y,
-								1,
+								Action.DIRECT,
 								0,
 								bAngle - (b1WaySize - 1) * 8 + cnt * 16,
 								b1Spd
@@ -354,10 +356,10 @@ public class Boss6_1_Samurai extends Boss {
 				for (cnt = 0; cnt < b1WaySize; cnt++) {
 					GameManager
 							.createEnemyBullet(
-									13,
+									EnemyBullet.GREEN_3,
 									x,
 									y,
-									1,
+									Action.DIRECT,
 									0,
 									bAngle - (b1WaySize - 1) * 8 + cnt * 16,
 									b1Spd
@@ -377,10 +379,10 @@ public class Boss6_1_Samurai extends Boss {
 					for (cnt = 0; cnt < b1WaySize; cnt++) {
 						GameManager
 								.createEnemyBullet(
-										3,
+										EnemyBullet.SYAN_3,
 										x,
 										y,
-										1,
+										Action.DIRECT,
 										0,
 										bAngle - (b1WaySize - 1) * 8 + cnt * 16,
 										b1Spd

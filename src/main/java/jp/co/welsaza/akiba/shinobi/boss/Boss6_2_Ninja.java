@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.boss;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 /**
@@ -151,11 +153,11 @@ public class Boss6_2_Ninja extends Boss {
 					// The speed scale runs from 0.3 + 0.7/size up to 1, e.g. 8 per line gives
 					// about 4.65 to 12, so each sector forms a line. The next value is always
 					// -1/60 of that speed.
-					GameManager.createEnemyBullet(26, x, y, 1, 12 * (0.3f + 0.7f * (cnt2 + 1)
+					GameManager.createEnemyBullet(EnemyBullet.PURPLE_1, x, y, Action.DIRECT, 12 * (0.3f + 0.7f * (cnt2 + 1)
 							/ b1StraightSize), cnt1 * bAngle
 							+ randF(0, bAngle), -0.2f * (0.3f + 0.7f * (cnt2 + 1)
 							/ b1StraightSize), 0, 0);
-					GameManager.setEnemyBullet(600, 26, 1, 10000, 270);
+					GameManager.setEnemyBullet(600, EnemyBullet.PURPLE_1, Action.DIRECT, 10000, 270);
 				}
 			}
 		}
@@ -188,21 +190,21 @@ public class Boss6_2_Ninja extends Boss {
 		// shots and 15 gives 8.
 		if (time >= 270 && time < 360 && (time - 270) % 30 < b2StraightSize
 				&& time % 2 == 0) {
-			GameManager.createEnemyBullet(11, x, y, 1, b2Spd, rBAngle1);
+			GameManager.createEnemyBullet(EnemyBullet.GREEN_1, x, y, Action.DIRECT, b2Spd, rBAngle1);
 
 			if (Constants.gameLevel >= Constants.NORMAL) {
 				// Side bullets come in mirrored pairs: angles ±30 with opposite signs on the same
 				// value.
-				GameManager.createEnemyBullet(1, x, y, 1, b2Spd, rBAngle1 - 30, 0, 0.85714287f, 0);
-				GameManager.setEnemyBullet(35, 1, 3, b2Spd, 0);
-				GameManager.createEnemyBullet(1, x, y, 1, b2Spd, rBAngle1 + 30, 0, -0.85714287f, 0);
-				GameManager.setEnemyBullet(35, 1, 3, b2Spd, 0);
+				GameManager.createEnemyBullet(EnemyBullet.SYAN_1, x, y, Action.DIRECT, b2Spd, rBAngle1 - 30, 0, 0.85714287f, 0);
+				GameManager.setEnemyBullet(35, EnemyBullet.SYAN_1, Action.PLUS, b2Spd, 0);
+				GameManager.createEnemyBullet(EnemyBullet.SYAN_1, x, y, Action.DIRECT, b2Spd, rBAngle1 + 30, 0, -0.85714287f, 0);
+				GameManager.setEnemyBullet(35, EnemyBullet.SYAN_1, Action.PLUS, b2Spd, 0);
 			}
 			if (Constants.gameLevel >= Constants.VERY_HARD) {
-				GameManager.createEnemyBullet(21, x, y, 1, b2Spd, rBAngle1 - 60, 0, 3, 0);
-				GameManager.setEnemyBullet(35, 21, 3, b2Spd, 0);
-				GameManager.createEnemyBullet(21, x, y, 1, b2Spd, rBAngle1 + 60, 0, -3, 0);
-				GameManager.setEnemyBullet(35, 21, 3, b2Spd, 0);
+				GameManager.createEnemyBullet(EnemyBullet.BLUE_1, x, y, Action.DIRECT, b2Spd, rBAngle1 - 60, 0, 3, 0);
+				GameManager.setEnemyBullet(35, EnemyBullet.BLUE_1, Action.PLUS, b2Spd, 0);
+				GameManager.createEnemyBullet(EnemyBullet.BLUE_1, x, y, Action.DIRECT, b2Spd, rBAngle1 + 60, 0, -3, 0);
+				GameManager.setEnemyBullet(35, EnemyBullet.BLUE_1, Action.PLUS, b2Spd, 0);
 			}
 		}
 
@@ -214,10 +216,10 @@ public class Boss6_2_Ninja extends Boss {
 			for (cnt = 0; cnt < b3Size; cnt++) {
 				GameManager
 						.createEnemyBullet(
-								26,
+								EnemyBullet.PURPLE_1,
 								x,
 								y,
-								1,
+								Action.DIRECT,
 								b3Spd
 										* (float) Math
 												.sin((0.25f + (float) cnt
@@ -229,10 +231,10 @@ public class Boss6_2_Ninja extends Boss {
 				for (cnt = 0; cnt < b3Size; cnt++) {
 					GameManager
 							.createEnemyBullet(
-									11,
+									EnemyBullet.GREEN_1,
 									x,
 									y,
-									1,
+									Action.DIRECT,
 									b3Spd
 											* (float) Math
 													.sin((0.25f + (float) cnt
@@ -244,10 +246,10 @@ public class Boss6_2_Ninja extends Boss {
 					for (cnt = 0; cnt < b3Size; cnt++) {
 						GameManager
 								.createEnemyBullet(
-										1,
+										EnemyBullet.SYAN_1,
 										x,
 										y,
-										1,
+										Action.DIRECT,
 										b3Spd
 												* (float) Math
 														.sin((0.25f + (float) cnt
@@ -281,18 +283,18 @@ public class Boss6_2_Ninja extends Boss {
 
 			// The spread bound is integer maths and truncates, so it starts at 0 and widens to
 			// just under b4Space, e.g. with b4Space 6 it is ±0 at 541 and ±5 at 554.
-			GameManager.createEnemyBullet(16, x, y, 1, 10, 270
+			GameManager.createEnemyBullet(EnemyBullet.RED_1, x, y, Action.DIRECT, 10, 270
 					+ randF(-b4Space * (time - 540) / 15, b4Space * (time - 540) / 15),
 					-1f / 3f, 0, 5);
 
 			if (Constants.gameLevel >= Constants.NORMAL) {
-				GameManager.createEnemyBullet(16, x, y, 1, 10, 270
+				GameManager.createEnemyBullet(EnemyBullet.RED_1, x, y, Action.DIRECT, 10, 270
 						+ randF(-b4Space * (time - 540) / 15, b4Space * (time - 540) / 15),
 						-1f / 3f, 0, 5);
 			}
 
 			if (Constants.gameLevel >= Constants.VERY_HARD) {
-				GameManager.createEnemyBullet(6, x, y, 1, 10, 270
+				GameManager.createEnemyBullet(EnemyBullet.ORANGE_1, x, y, Action.DIRECT, 10, 270
 						+ randF(-b4Space * (time - 540) / 15, b4Space * (time - 540) / 15),
 						-1f / 3f, 0, 5);
 			}
@@ -300,15 +302,15 @@ public class Boss6_2_Ninja extends Boss {
 		if (time >= 555 && time < 600) {
 
 			// After the widening phase every shot uses the full ±b4Space range.
-			GameManager.createEnemyBullet(16, x, y, 1, 10, randI(-b4Space, b4Space) + 270,
+			GameManager.createEnemyBullet(EnemyBullet.RED_1, x, y, Action.DIRECT, 10, randI(-b4Space, b4Space) + 270,
 					-1f / 3f, 0, 5);
 
 			if (Constants.gameLevel >= Constants.NORMAL) {
-				GameManager.createEnemyBullet(16, x, y, 1, 10, randI(-b4Space, b4Space) + 270,
+				GameManager.createEnemyBullet(EnemyBullet.RED_1, x, y, Action.DIRECT, 10, randI(-b4Space, b4Space) + 270,
 						-1f / 3f, 0, 5);
 			}
 			if (Constants.gameLevel >= Constants.VERY_HARD) {
-				GameManager.createEnemyBullet(6, x, y, 1, 10, randI(-b4Space, b4Space) + 270,
+				GameManager.createEnemyBullet(EnemyBullet.ORANGE_1, x, y, Action.DIRECT, 10, randI(-b4Space, b4Space) + 270,
 						-1f / 3f, 0, 5);
 			}
 		}

@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.boss;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 import jp.co.welsaza.akiba.shinobi.player.Bomb;
 
@@ -426,16 +428,16 @@ public class Boss6_3_Busyou extends Boss{
 					// The fraction runs 0 to 29/30 across each 30-frame leg between fire point 1
 					// and fire point 2. At time 135 it is 15/30, the midpoint of the leg set at
 					// 120.
-					float fireX = fireX1 + (fireX2-fireX1)*(((time-120)%30)/(float)30);
-					float fireY = fireY1 + (fireY2-fireY1)*(((time-120)%30)/(float)30);
+					float fireX = fireX1 + (fireX2-fireX1)*(((time-120)%30)/30f);
+					float fireY = fireY1 + (fireY2-fireY1)*(((time-120)%30)/30f);
 					// This is the even angular spacing; for example, 4 balls are 90 degrees apart.
 					// The ring is rotated by the random r1.
 					float bAngle = 360/(float)b1CircleSize;
 					int r1 = randI(0, 360);
 
 					for(int cnt = 0; cnt < b1CircleSize; cnt++){
-						GameManager.createEnemyBullet(27, fireX, fireY, 1, 0, 0);
-						GameManager.setEnemyBullet(120, 26, 1, b1Spd, r1+cnt*bAngle);
+						GameManager.createEnemyBullet(EnemyBullet.PURPLE_2, fireX, fireY, Action.DIRECT, 0, 0);
+						GameManager.setEnemyBullet(120, EnemyBullet.PURPLE_1, Action.DIRECT, b1Spd, r1+cnt*bAngle);
 					}
 				}
 			}
@@ -464,8 +466,8 @@ public class Boss6_3_Busyou extends Boss{
 					// The angle runs from 1.5π at 120 to -0.5π at 180, one full turn of radius 80
 					// around (fireX1, 90). Thirteen bullets are fired, and the first and last
 					// share a position.
-					GameManager.createEnemyBullet(30, fireX1+80*(float)Math.cos(Math.PI*(1.5f-(time-120)/(float)30)), fireY1+80*(float)Math.sin(Math.PI*(1.5f-(time-120)/(float)30)), 1, 0, 0);
-					GameManager.setEnemyBullet(360, 30, 1, 10000, 0);
+					GameManager.createEnemyBullet(EnemyBullet.PURPLE_5, fireX1+80*(float)Math.cos(Math.PI*(1.5f-(time-120)/30f)), fireY1+80*(float)Math.sin(Math.PI*(1.5f-(time-120)/30f)), Action.DIRECT, 0, 0);
+					GameManager.setEnemyBullet(360, EnemyBullet.PURPLE_5, Action.DIRECT, 10000, 0);
 				}
 			}
 
@@ -478,30 +480,30 @@ public class Boss6_3_Busyou extends Boss{
 					// ３WayNWay
 					if(time%24 < 12){
 						for(int cnt = 0; cnt < b2StraightSize; cnt++ ){
-							GameManager.createEnemyBullet(14, rx+fireX1, ry+fireY1, 2, 0, ra);
-							GameManager.setEnemyBullet(cnt*5, 14, 3, 4, 0 ,0, 3, 0);
-							GameManager.setEnemyBullet(cnt*5+10, 14, 3, 4, 0 ,0, -3, 0);
-							GameManager.setEnemyBullet(cnt*5+40, 14, 3, 4, 0 ,0, 3, 0);
-							GameManager.setEnemyBullet(cnt*5+80, 14, 3, 4, 0 ,0, -3, 0);
-							GameManager.setEnemyBullet(cnt*5+120, 14, 3, 4, 0);
+							GameManager.createEnemyBullet(EnemyBullet.GREEN_4, rx+fireX1, ry+fireY1, Action.HOMING, 0, ra);
+							GameManager.setEnemyBullet(cnt*5, EnemyBullet.GREEN_4, Action.PLUS, 4, 0 ,0, 3, 0);
+							GameManager.setEnemyBullet(cnt*5+10, EnemyBullet.GREEN_4, Action.PLUS, 4, 0 ,0, -3, 0);
+							GameManager.setEnemyBullet(cnt*5+40, EnemyBullet.GREEN_4, Action.PLUS, 4, 0 ,0, 3, 0);
+							GameManager.setEnemyBullet(cnt*5+80, EnemyBullet.GREEN_4, Action.PLUS, 4, 0 ,0, -3, 0);
+							GameManager.setEnemyBullet(cnt*5+120, EnemyBullet.GREEN_4, Action.PLUS, 4, 0);
 						}
 					}
 					// 蹴鞠弾
 					else{
 						for(int cnt = 0; cnt < b2StraightSize; cnt++ ){
-							GameManager.createEnemyBullet(9, rx+fireX1, ry+fireY1, 2, 0, ra);
-							GameManager.setEnemyBullet(cnt*5, 9, 3, 4, 0 ,0, -3, 0);
-							GameManager.setEnemyBullet(cnt*5+10, 9, 3, 4, 0 ,0, 3, 0);
-							GameManager.setEnemyBullet(cnt*5+40, 9, 3, 4, 0 ,0, -3, 0);
-							GameManager.setEnemyBullet(cnt*5+80, 9, 3, 4, 0 ,0, 3, 0);
-							GameManager.setEnemyBullet(cnt*5+120, 9, 3, 4, 0);
+							GameManager.createEnemyBullet(EnemyBullet.ORANGE_4, rx+fireX1, ry+fireY1, Action.HOMING, 0, ra);
+							GameManager.setEnemyBullet(cnt*5, EnemyBullet.ORANGE_4, Action.PLUS, 4, 0 ,0, -3, 0);
+							GameManager.setEnemyBullet(cnt*5+10, EnemyBullet.ORANGE_4, Action.PLUS, 4, 0 ,0, 3, 0);
+							GameManager.setEnemyBullet(cnt*5+40, EnemyBullet.ORANGE_4, Action.PLUS, 4, 0 ,0, -3, 0);
+							GameManager.setEnemyBullet(cnt*5+80, EnemyBullet.ORANGE_4, Action.PLUS, 4, 0 ,0, 3, 0);
+							GameManager.setEnemyBullet(cnt*5+120, EnemyBullet.ORANGE_4, Action.PLUS, 4, 0);
 						}
 					}
 					// VHExtend
 					if(time%60 == 0 && Constants.gameLevel >=Constants.VERY_HARD){
 						for(int cnt = 0; cnt < 12; cnt++){
 							for(int cnt2 = 0; cnt2 < 5; cnt2++){
-								GameManager.createEnemyBullet(26, fireX1+80*(float)Math.cos((cnt/(float)6)*Math.PI), fireY1+80*(float)Math.sin((cnt/(float)6)*Math.PI), 2, 2, cnt2*72);
+								GameManager.createEnemyBullet(EnemyBullet.PURPLE_1, fireX1+80*(float)Math.cos((cnt/6f)*Math.PI), fireY1+80*(float)Math.sin((cnt/6f)*Math.PI), Action.HOMING, 2, cnt2*72);
 							}
 						}
 					}
@@ -525,7 +527,7 @@ public class Boss6_3_Busyou extends Boss{
 				toX = GameManager.player.x;
 				toY = 100;
 				// Speed is one tenth of the distance to the target.
-				spd = (float)Math.sqrt((x-toX)*(x-toX) + (y-toY)*(y-toY)) / (float)(10);
+				spd = (float)Math.sqrt((x-toX)*(x-toX) + (y-toY)*(y-toY)) / 10f;
 			}
 			if(time == 150){
 				motionNo = 2;
@@ -546,15 +548,15 @@ public class Boss6_3_Busyou extends Boss{
 					if((time%(b3Space*2))<b3Space){
 						// This sweeps 0 to 320 across the width over the 20 frames from 160 to
 						// 180.
-						float f2 = (time-160)*320/(float)(20);
-						GameManager.createEnemyBullet(27, fireX1+f2, fireY1, 1, 0, 0);
-						GameManager.setEnemyBullet(180, 27, 1, 2, 90);
-						GameManager.setEnemyBullet((int)(fireY1/2)+180, 4, 2, 3, 0);
+						float f2 = (time-160)*320/20f;
+						GameManager.createEnemyBullet(EnemyBullet.PURPLE_2, fireX1+f2, fireY1, Action.DIRECT, 0, 0);
+						GameManager.setEnemyBullet(180, EnemyBullet.PURPLE_2, Action.DIRECT, 2, 90);
+						GameManager.setEnemyBullet((int)(fireY1/2)+180, EnemyBullet.SYAN_4, Action.HOMING, 3, 0);
 					}
 					else{
-						float f2 = (time-160)*320/(float)(20);
-						GameManager.createEnemyBullet(17, fireX1+f2, fireY1, 1, 0, 0);
-						GameManager.setEnemyBullet(180, 17, 1, 2, 270);
+						float f2 = (time-160)*320/20f;
+						GameManager.createEnemyBullet(EnemyBullet.RED_2, fireX1+f2, fireY1, Action.DIRECT, 0, 0);
+						GameManager.setEnemyBullet(180, EnemyBullet.RED_2, Action.DIRECT, 2, 270);
 					}
 
 				}
@@ -567,16 +569,16 @@ public class Boss6_3_Busyou extends Boss{
 				if(time%b3Space == 0){
 					if((time%(b3Space*2))<b3Space){
 						// This sweeps 0 to 420 down the height over the 30 frames from 180 to 210.
-						float f2 = (time-180)*420/(float)(30);
-						GameManager.createEnemyBullet(27, x, fireY2+f2, 1, 0, 0);
-						GameManager.setEnemyBullet(180, 27, 1, 2, 0);
-						GameManager.setEnemyBullet((int)((320-x)/2)+180, 13, 1, 2, 180);
+						float f2 = (time-180)*420/30f;
+						GameManager.createEnemyBullet(EnemyBullet.PURPLE_2, x, fireY2+f2, Action.DIRECT, 0, 0);
+						GameManager.setEnemyBullet(180, EnemyBullet.PURPLE_2, Action.DIRECT, 2, 0);
+						GameManager.setEnemyBullet((int)((320-x)/2)+180, EnemyBullet.GREEN_3, Action.DIRECT, 2, 180);
 					}
 					else{
-						float f2 = (time-180)*420/(float)(30);
-						GameManager.createEnemyBullet(17, x, fireY2+f2, 1, 0, 0);
-						GameManager.setEnemyBullet(180, 17, 1, 2, 180);
-						GameManager.setEnemyBullet((int)(x/2)+180, 13, 1, 2, 0);
+						float f2 = (time-180)*420/30f;
+						GameManager.createEnemyBullet(EnemyBullet.RED_2, x, fireY2+f2, Action.DIRECT, 0, 0);
+						GameManager.setEnemyBullet(180, EnemyBullet.RED_2, Action.DIRECT, 2, 180);
+						GameManager.setEnemyBullet((int)(x/2)+180, EnemyBullet.GREEN_3, Action.DIRECT, 2, 0);
 					}
 
 				}
@@ -619,17 +621,17 @@ public class Boss6_3_Busyou extends Boss{
 						// Deceleration is bSpd/60 per frame, so the bullet stops after 60 frames,
 						// which matches the +60 in the delay below; for example, bSpd 3 loses 0.05
 						// per frame.
-						GameManager.createEnemyBullet(8, x, y, 1, bSpd, bAngle1, -bSpd/60f, 0f, 0f);
+						GameManager.createEnemyBullet(EnemyBullet.ORANGE_3, x, y, Action.DIRECT, bSpd, bAngle1, -bSpd/60f, 0f, 0f);
 						// The stagger is 20/b1Spd frames per bullet plus 60, so b1Spd must stay
 						// nonzero; with b1Spd 2.0 the turns come at 60, 70 and 80 frames.
-						GameManager.setEnemyBullet((int)(20/b1Spd*cnt)+60, 8, 1, b4Spd, bAngle2);
+						GameManager.setEnemyBullet((int)(20/b1Spd*cnt)+60, EnemyBullet.ORANGE_3, Action.DIRECT, b4Spd, bAngle2);
 					}
 
 					// DoubleSpeedB
-					GameManager.createEnemyBullet(8, x, y, 1, bSpd, bAngle1, -bSpd/60f, 0f, 0f);
+					GameManager.createEnemyBullet(EnemyBullet.ORANGE_3, x, y, Action.DIRECT, bSpd, bAngle1, -bSpd/60f, 0f, 0f);
 					// This extra bullet turns at the last stagger time, at double speed and in the
 					// opposite direction.
-					GameManager.setEnemyBullet((int)(20/b1Spd*(b4StraightSize-1))+60, 18, 1, b4Spd*2, bAngle2+180);
+					GameManager.setEnemyBullet((int)(20/b1Spd*(b4StraightSize-1))+60, EnemyBullet.RED_3, Action.DIRECT, b4Spd*2, bAngle2+180);
 				}
 			}
 			if(time == 260){
@@ -648,14 +650,14 @@ public class Boss6_3_Busyou extends Boss{
 
 			if(time == 270){
 				for(int cnt = 0; cnt < b4StraightSize; cnt++){
-					GameManager.createEnemyBullet(30, x, y, 2, 0, 0);
-					GameManager.setEnemyBullet(cnt*10, 30, 3, b4Spd, 0);
+					GameManager.createEnemyBullet(EnemyBullet.PURPLE_5, x, y, Action.HOMING, 0, 0);
+					GameManager.setEnemyBullet(cnt*10, EnemyBullet.PURPLE_5, Action.PLUS, b4Spd, 0);
 				}
 			}
 			if(time == 510){
 				for(int cnt = 0; cnt < b4StraightSize; cnt++){
-					GameManager.createEnemyBullet(30, x, y, 2, 0, 0);
-					GameManager.setEnemyBullet(cnt*10, 30, 3, b4Spd, 0);
+					GameManager.createEnemyBullet(EnemyBullet.PURPLE_5, x, y, Action.HOMING, 0, 0);
+					GameManager.setEnemyBullet(cnt*10, EnemyBullet.PURPLE_5, Action.PLUS, b4Spd, 0);
 				}
 			}
 			// This loops frames 120..599.
@@ -677,7 +679,7 @@ public class Boss6_3_Busyou extends Boss{
 			// Base 落下弾
 			if(time >= 120){
 				if((time-120)%b5Space == 0){
-					GameManager.createEnemyBullet(5, randI(0, 320), -20, 1, b5Spd, 270);
+					GameManager.createEnemyBullet(EnemyBullet.SYAN_5, randI(0, 320), -20, Action.DIRECT, b5Spd, 270);
 				}
 			}
 
@@ -688,8 +690,8 @@ public class Boss6_3_Busyou extends Boss{
 						// Speed drops 10% per bullet, so this count must stay below 10 for the
 						// speed to remain positive. The angle follows time, turning 1 degree per
 						// frame, mirrored at +180.
-						GameManager.createEnemyBullet(9, x, y, 1, (1-0.1f*cnt)*b6Spd, time);
-						GameManager.createEnemyBullet(9, x, y, 1, (1-0.1f*cnt)*b6Spd, time+180);
+						GameManager.createEnemyBullet(EnemyBullet.ORANGE_4, x, y, Action.DIRECT, (1-0.1f*cnt)*b6Spd, time);
+						GameManager.createEnemyBullet(EnemyBullet.ORANGE_4, x, y, Action.DIRECT, (1-0.1f*cnt)*b6Spd, time+180);
 					}
 				}
 			}
@@ -705,15 +707,15 @@ public class Boss6_3_Busyou extends Boss{
 						for(int cnt = 0; cnt < b7CircleSize; cnt++){
 							// The sign of the third value differs between the branches. That
 							// difference alone gives the right and left acceleration.
-							GameManager.createEnemyBullet(13, x, y, 1, 0, cnt*rBAngle1+rRand1, b7Spd/30f, b7Spd, b7Spd);
-							GameManager.setEnemyBullet(30, 13, 3, b7Spd, 0);
+							GameManager.createEnemyBullet(EnemyBullet.GREEN_3, x, y, Action.DIRECT, 0, cnt*rBAngle1+rRand1, b7Spd/30f, b7Spd, b7Spd);
+							GameManager.setEnemyBullet(30, EnemyBullet.GREEN_3, Action.PLUS, b7Spd, 0);
 						}
 					}
 					// 奇数回目は左加速
 					else{
 						for(int cnt = 0; cnt < b7CircleSize; cnt++){
-							GameManager.createEnemyBullet(13, x, y, 1, 0, cnt*rBAngle1+rRand1, b7Spd/30f, -b7Spd, b7Spd);
-							GameManager.setEnemyBullet(30, 13, 3, b7Spd, 0);
+							GameManager.createEnemyBullet(EnemyBullet.GREEN_3, x, y, Action.DIRECT, 0, cnt*rBAngle1+rRand1, b7Spd/30f, -b7Spd, b7Spd);
+							GameManager.setEnemyBullet(30, EnemyBullet.GREEN_3, Action.PLUS, b7Spd, 0);
 						}
 					}
 				}
@@ -722,7 +724,7 @@ public class Boss6_3_Busyou extends Boss{
 			// 11000 ミサイル弾
 			if(time >= 900+120 || life <= 20000-9000){
 				if((time-120)%b8Space == 0){
-					GameManager.createEnemyBullet(19, x, y, 2, b8Spd, randI(-30, 30));
+					GameManager.createEnemyBullet(EnemyBullet.RED_4, x, y, Action.HOMING, b8Spd, randI(-30, 30));
 				}
 			}
 
@@ -730,16 +732,16 @@ public class Boss6_3_Busyou extends Boss{
 			if(time >= 1200+120 || life <= 20000-12000){
 				if((time-120)%b9Space == 0){
 					// There are three arms 120 degrees apart, turning -1.5 degrees per frame.
-					GameManager.createEnemyBullet(21, x, y, 2, b9Spd, 1.5f*-time);
-					GameManager.createEnemyBullet(21, x, y, 2, b9Spd, 120+1.5f*-time);
-					GameManager.createEnemyBullet(21, x, y, 2, b9Spd, 240+1.5f*-time);
+					GameManager.createEnemyBullet(EnemyBullet.BLUE_1, x, y, Action.HOMING, b9Spd, 1.5f*-time);
+					GameManager.createEnemyBullet(EnemyBullet.BLUE_1, x, y, Action.HOMING, b9Spd, 120+1.5f*-time);
+					GameManager.createEnemyBullet(EnemyBullet.BLUE_1, x, y, Action.HOMING, b9Spd, 240+1.5f*-time);
 				}
 			}
 
 			// 5000 散弾
 			if(time >= 1500+120 || life <= 20000-15000){
 				if((time-120)%b10Space == 0){
-					GameManager.createEnemyBullet(30, x, y, 2, b10Spd, 0);
+					GameManager.createEnemyBullet(EnemyBullet.PURPLE_5, x, y, Action.HOMING, b10Spd, 0);
 				}
 			}
 
@@ -775,7 +777,7 @@ public class Boss6_3_Busyou extends Boss{
 				// VeryHardかつボム使用中の場合
 				if(Constants.veryHardFlg && Bomb.mBombFlag){
 					// This is integer division; an odd dmg such as 7 deals 3.
-					life -= (int)(dmg / 2);
+					life -= dmg / 2;
 				}
 				else{
 					life -= dmg;
@@ -1000,9 +1002,9 @@ public class Boss6_3_Busyou extends Boss{
 		// 移動タイプの設定
 		moveType = 3;
 		// The target is the horizontal centre at y 100; speed is one fiftieth of the distance.
-		toX = 320/(float)2;
+		toX = 320/2f;
 		toY = 100;
-		spd = (float)Math.sqrt((x-toX)*(x-toX) + (y-toY)*(y-toY)) / (float)(50);
+		spd = (float)Math.sqrt((x-toX)*(x-toX) + (y-toY)*(y-toY)) / 50f;
 	}
 
 	public void move2(){
@@ -1011,7 +1013,7 @@ public class Boss6_3_Busyou extends Boss{
 		// toX is one of 40, 80, ..., 280, and toY is in 40..60.
 		toX = (int)(7*Math.random())*40 + 40;
 		toY = (float)(40+20*Math.random());
-		spd = (float)Math.sqrt((x-toX)*(x-toX) + (y-toY)*(y-toY)) / (float)(10);
+		spd = (float)Math.sqrt((x-toX)*(x-toX) + (y-toY)*(y-toY)) / 10f;
 	}
 	
 }

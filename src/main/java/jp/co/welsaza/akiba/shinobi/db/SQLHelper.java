@@ -520,7 +520,7 @@ public class SQLHelper extends SQLiteOpenHelper {
 		int row = 0;
 		// Counts level-and-character pairs, 0 to 19, one block of 70 rank IDs each.
 		int row1 = 0;
-		int steTypeFlg = 0;
+		int rankIdBase = 0;
 
 		ContentValues[] cv3 = new ContentValues[LEVEL_MAX*CHARACTOR_MAX*RANKING_MAX];
 		// Only one stage's rows are rebuilt here, so 5 x 4 x 10 = 200 entries suffice for either
@@ -555,11 +555,11 @@ public class SQLHelper extends SQLiteOpenHelper {
 			for(int i=0; i<LEVEL_MAX; i++) {
 				for(int j=0; j<CHARACTOR_MAX; j++) {
 					//難易度・キャラごとの先頭ランキングID(1組あたり70件)
-					steTypeFlg =  (Ranking.stageType - 1) * 10 + row1 * 70;
+					rankIdBase =  (Ranking.stageType - 1) * 10 + row1 * 70;
 					for(int k=0; k<RANKING_MAX; k++) {
 						cv4[row] = new ContentValues();
 
-						cv4[row].put(KEY04_RANK_ID, steTypeFlg + k + 1);
+						cv4[row].put(KEY04_RANK_ID, rankIdBase + k + 1);
 						cv4[row].put(KEY04_USER_NAME, "NIN");
 						cv4[row].put(KEY04_PLAYER_ID, Constants.getCharactor(j));
 						cv4[row].put(KEY04_STAGE_ID, Ranking.stageType);

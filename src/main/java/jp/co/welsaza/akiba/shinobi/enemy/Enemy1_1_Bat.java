@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 public class Enemy1_1_Bat extends Enemy {
@@ -63,7 +65,7 @@ public class Enemy1_1_Bat extends Enemy {
         if (time == 60) {
             float rAngle = getAngleToPlayer();
             for (int cnt1 = 0; cnt1 < b1Way; cnt1++) {
-                GameManager.createEnemyBullet(2, x, y, 1, b1Spd, rAngle + (cnt1 - (b1Way - 1) / 2f) * 15);
+                GameManager.createEnemyBullet(EnemyBullet.SYAN_2, x, y, Action.DIRECT, b1Spd, rAngle + (cnt1 - (b1Way - 1) / 2f) * 15);
             }
         }
         super.nextFrame();

@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 public class Enemy1_2_ClayDoll extends Enemy {
@@ -70,7 +72,7 @@ public class Enemy1_2_ClayDoll extends Enemy {
         // Walks down its diagonal and fires a downward fan every b1Space frames.
         if (time > 0 && time % b1Space == 0) {
             for (int cnt1 = 0; cnt1 < b1Way; cnt1++) {
-                GameManager.createEnemyBullet(3, x, y, 1, b1Spd, 270 + (cnt1 - (b1Way - 1) / 2f) * 12);
+                GameManager.createEnemyBullet(EnemyBullet.SYAN_3, x, y, Action.DIRECT, b1Spd, 270 + (cnt1 - (b1Way - 1) / 2f) * 12);
             }
         }
         super.nextFrame();

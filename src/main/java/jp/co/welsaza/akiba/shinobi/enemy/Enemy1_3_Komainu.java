@@ -1,6 +1,7 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 public class Enemy1_3_Komainu extends Enemy {
@@ -65,7 +66,7 @@ public class Enemy1_3_Komainu extends Enemy {
             float rBAngle1 = 360f / b1CircleSize;
             float rOffset = getAngleToPlayer();
             for (int cnt1 = 0; cnt1 < b1CircleSize; cnt1++) {
-                GameManager.createEnemyBullet(rId, x, y, 1, b1Spd, rOffset + cnt1 * rBAngle1);
+                GameManager.createEnemyBullet(rId, x, y, Action.DIRECT, b1Spd, rOffset + cnt1 * rBAngle1);
             }
         }
         super.nextFrame();

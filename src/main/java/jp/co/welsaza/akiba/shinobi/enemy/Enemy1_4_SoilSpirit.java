@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 public class Enemy1_4_SoilSpirit extends Enemy {
@@ -120,7 +122,7 @@ public class Enemy1_4_SoilSpirit extends Enemy {
             float rBAngle1 = 360f / b1CircleSize;
 
             for (int cnt1 = 0; cnt1 < b1CircleSize; cnt1++) {
-                GameManager.createEnemyBullet(1, x, y, 1, b1Spd, rRand1 + cnt1 * rBAngle1);
+                GameManager.createEnemyBullet(EnemyBullet.SYAN_1, x, y, Action.DIRECT, b1Spd, rRand1 + cnt1 * rBAngle1);
             }
         }
 
@@ -132,9 +134,9 @@ public class Enemy1_4_SoilSpirit extends Enemy {
         // with 5 that is cycle frames 0 to 25, at angles 90, 150 ... 390.
         if (time >= 120 && time % 120 >= 0 && time % 120 < 30 && (time % 120) % b2Space == 0) {
             if (time % 240 < 120) {
-                GameManager.createEnemyBullet(5, x, y, 1, 0, (time % 120) * 12 + 90, b2Spd / 120, 0, b2Spd);
+                GameManager.createEnemyBullet(EnemyBullet.SYAN_5, x, y, Action.DIRECT, 0, (time % 120) * 12 + 90, b2Spd / 120, 0, b2Spd);
             } else {
-                GameManager.createEnemyBullet(5, x, y, 1, 0, 180 - ((time % 120) * 12 + 90), b2Spd / 120, 0, b2Spd);
+                GameManager.createEnemyBullet(EnemyBullet.SYAN_5, x, y, Action.DIRECT, 0, 180 - ((time % 120) * 12 + 90), b2Spd / 120, 0, b2Spd);
             }
         }
 

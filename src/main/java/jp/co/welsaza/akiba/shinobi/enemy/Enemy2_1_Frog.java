@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 public class Enemy2_1_Frog extends Enemy {
@@ -126,7 +128,7 @@ public class Enemy2_1_Frog extends Enemy {
 
                 for (int cnt1 = 0; cnt1 < b1CircleSize; cnt1++) {
                     // Half-step offset: 5 bullets go at 36, 108, 180, 252 and 324 degrees.
-                    GameManager.createEnemyBullet(8, x, y, 2, b1Spd, (cnt1 + 0.5f) * rBAngle1);
+                    GameManager.createEnemyBullet(EnemyBullet.ORANGE_3, x, y, Action.HOMING, b1Spd, (cnt1 + 0.5f) * rBAngle1);
                 }
             }
         }
@@ -145,7 +147,7 @@ public class Enemy2_1_Frog extends Enemy {
         float rBAngle1 = 360f / b2CircleSize;
 
         for (int cnt1 = 0; cnt1 < b2CircleSize; cnt1++) {
-            GameManager.createEnemyBullet(3, x, y, 2, b2Spd, cnt1 * rBAngle1);
+            GameManager.createEnemyBullet(EnemyBullet.SYAN_3, x, y, Action.HOMING, b2Spd, cnt1 * rBAngle1);
         }
 
         super.end();

@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 public class Enemy2_2_Rabbit extends Enemy {
@@ -106,7 +108,7 @@ public class Enemy2_2_Rabbit extends Enemy {
                 for (int cnt2 = 0; cnt2 < b1StraightSize; cnt2++) {
                     // Each column slows by a quarter: 4 bullets move at 1, 0.75, 0.5 and 0.25 of
                     // b1Spd.
-                    GameManager.createEnemyBullet(8, x, y, 1, b1Spd * (1.0f - cnt2 * 0.25f), 270 - 30 * ((cnt1 * 2 + 1 - b1WaySize) / 2.0f));
+                    GameManager.createEnemyBullet(EnemyBullet.ORANGE_3, x, y, Action.DIRECT, b1Spd * (1.0f - cnt2 * 0.25f), 270 - 30 * ((cnt1 * 2 + 1 - b1WaySize) / 2.0f));
                 }
             }
         }

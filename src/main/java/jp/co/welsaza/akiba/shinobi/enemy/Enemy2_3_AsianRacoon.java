@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 public class Enemy2_3_AsianRacoon extends Enemy {
@@ -101,7 +103,7 @@ public class Enemy2_3_AsianRacoon extends Enemy {
         if (time == 30) {
 
             for (int cnt1 = 0; cnt1 < b1WaySize; cnt1++) {
-                GameManager.createEnemyBullet(9, x, y, 2, 0, -30 * ((cnt1 * 2 + 1 - b1WaySize) / 2.0f), b1Spd / 120, 0, b1Spd);
+                GameManager.createEnemyBullet(EnemyBullet.ORANGE_4, x, y, Action.HOMING, 0, -30 * ((cnt1 * 2 + 1 - b1WaySize) / 2.0f), b1Spd / 120, 0, b1Spd);
             }
 
         }
@@ -119,8 +121,8 @@ public class Enemy2_3_AsianRacoon extends Enemy {
         // give 1, 0.8, 0.6, 0.4 and 0.2 of b2Spd. Sizes above 5 would give a speed of 0 or below.
         // At levels 3001 to 3003 the size is 0 and nothing is fired.
         for (int cnt1 = 0; cnt1 < b2StraightSize; cnt1++) {
-            GameManager.createEnemyBullet(4, x, y, 1, b2Spd * (1.0f - cnt1 * 0.2f), 0);
-            GameManager.createEnemyBullet(4, x, y, 1, b2Spd * (1.0f - cnt1 * 0.2f), 180);
+            GameManager.createEnemyBullet(EnemyBullet.SYAN_4, x, y, Action.DIRECT, b2Spd * (1.0f - cnt1 * 0.2f), 0);
+            GameManager.createEnemyBullet(EnemyBullet.SYAN_4, x, y, Action.DIRECT, b2Spd * (1.0f - cnt1 * 0.2f), 180);
         }
 
         super.end();

@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameField;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
@@ -125,7 +127,7 @@ public class Enemy2_4_ThunderSpirit extends Enemy {
             float rBAngle1 = 360f / b1CircleSize;
 
             for (int cnt1 = 0; cnt1 < b1CircleSize; cnt1++) {
-                GameManager.createEnemyBullet(6, x, y, 1, b1Spd, cnt1 * rBAngle1 + rRand1);
+                GameManager.createEnemyBullet(EnemyBullet.ORANGE_1, x, y, Action.DIRECT, b1Spd, cnt1 * rBAngle1 + rRand1);
             }
         }
         if (time == 150) {
@@ -149,10 +151,10 @@ public class Enemy2_4_ThunderSpirit extends Enemy {
                 // An X of four shots turned by 0 to 90 degrees: 135/315 at full speed and 45/225
                 // at half. Each layer is 20 percent slower, so 4 layers use 1, 0.8, 0.6 and 0.4.
                 for (int cnt1 = 0; cnt1 < b2Size; cnt1++) {
-                    GameManager.createEnemyBullet(10, x, y, 1, (1f - cnt1 * 0.2f) * b2Spd, rRand1 + 135);
-                    GameManager.createEnemyBullet(10, x, y, 1, (1f - cnt1 * 0.2f) * b2Spd, rRand1 + 315);
-                    GameManager.createEnemyBullet(10, x, y, 1, (1f - cnt1 * 0.2f) * (b2Spd / 2), rRand1 + 45);
-                    GameManager.createEnemyBullet(10, x, y, 1, (1f - cnt1 * 0.2f) * (b2Spd / 2), rRand1 + 225);
+                    GameManager.createEnemyBullet(EnemyBullet.ORANGE_5, x, y, Action.DIRECT, (1f - cnt1 * 0.2f) * b2Spd, rRand1 + 135);
+                    GameManager.createEnemyBullet(EnemyBullet.ORANGE_5, x, y, Action.DIRECT, (1f - cnt1 * 0.2f) * b2Spd, rRand1 + 315);
+                    GameManager.createEnemyBullet(EnemyBullet.ORANGE_5, x, y, Action.DIRECT, (1f - cnt1 * 0.2f) * (b2Spd / 2), rRand1 + 45);
+                    GameManager.createEnemyBullet(EnemyBullet.ORANGE_5, x, y, Action.DIRECT, (1f - cnt1 * 0.2f) * (b2Spd / 2), rRand1 + 225);
                 }
             }
         }
@@ -161,10 +163,10 @@ public class Enemy2_4_ThunderSpirit extends Enemy {
                 rRand1 = randI(0, 90);
                 // The same X with the fast and slow diagonals swapped.
                 for (int cnt1 = 0; cnt1 < b2Size; cnt1++) {
-                    GameManager.createEnemyBullet(10, x, y, 1, (1f - cnt1 * 0.2f) * b2Spd, rRand1 + 45);
-                    GameManager.createEnemyBullet(10, x, y, 1, (1f - cnt1 * 0.2f) * b2Spd, rRand1 + 225);
-                    GameManager.createEnemyBullet(10, x, y, 1, (1f - cnt1 * 0.2f) * (b2Spd / 2), rRand1 + 135);
-                    GameManager.createEnemyBullet(10, x, y, 1, (1f - cnt1 * 0.2f) * (b2Spd / 2), rRand1 + 315);
+                    GameManager.createEnemyBullet(EnemyBullet.ORANGE_5, x, y, Action.DIRECT, (1f - cnt1 * 0.2f) * b2Spd, rRand1 + 45);
+                    GameManager.createEnemyBullet(EnemyBullet.ORANGE_5, x, y, Action.DIRECT, (1f - cnt1 * 0.2f) * b2Spd, rRand1 + 225);
+                    GameManager.createEnemyBullet(EnemyBullet.ORANGE_5, x, y, Action.DIRECT, (1f - cnt1 * 0.2f) * (b2Spd / 2), rRand1 + 135);
+                    GameManager.createEnemyBullet(EnemyBullet.ORANGE_5, x, y, Action.DIRECT, (1f - cnt1 * 0.2f) * (b2Spd / 2), rRand1 + 315);
                 }
             }
         }

@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 public class Enemy3_1_RedBird extends Enemy {
@@ -116,11 +118,11 @@ public class Enemy3_1_RedBird extends Enemy {
             // b1Size bullets spawn at random points within ±b1Space of the enemy, aim at 270 and
             // start at speed 0.
             for (int cnt1 = 0; cnt1 < b1Size; cnt1++) {
-                GameManager.createEnemyBullet(18, x + randI(-b1Space, b1Space), y + randI(-b1Space, b1Space), 1, 0, 270, b1Spd / 30, 0, b1Spd);
+                GameManager.createEnemyBullet(EnemyBullet.RED_3, x + randI(-b1Space, b1Space), y + randI(-b1Space, b1Space), Action.DIRECT, 0, 270, b1Spd / 30, 0, b1Spd);
                 // Odd indices add another bullet aimed between 240 and 300; with b1Size 8 and
                 // b1Spd 4 these move at 1.1, 1.3, 1.5 and 1.7.
                 if (cnt1 % 2 != 0) {
-                    GameManager.createEnemyBullet(6, x, y, 1, b1Spd / 4f * (1 + 0.1f * cnt1), randI(240, 300));
+                    GameManager.createEnemyBullet(EnemyBullet.ORANGE_1, x, y, Action.DIRECT, b1Spd / 4f * (1 + 0.1f * cnt1), randI(240, 300));
                 }
             }
 
@@ -133,8 +135,8 @@ public class Enemy3_1_RedBird extends Enemy {
         // From frame 240, every b2Space frames, two bullets leave at right angles to the current
         // heading at three times b2Spd. b2Space must not be 0.
         if (time >= 240 && (time - 240) % b2Space == 0) {
-            GameManager.createEnemyBullet(13, x, y, 1, b2Spd * 3, angle - 90, -b2Spd / 10, 0, b2Spd);
-            GameManager.createEnemyBullet(13, x, y, 1, b2Spd * 3, angle + 90, -b2Spd / 10, 0, b2Spd);
+            GameManager.createEnemyBullet(EnemyBullet.GREEN_3, x, y, Action.DIRECT, b2Spd * 3, angle - 90, -b2Spd / 10, 0, b2Spd);
+            GameManager.createEnemyBullet(EnemyBullet.GREEN_3, x, y, Action.DIRECT, b2Spd * 3, angle + 90, -b2Spd / 10, 0, b2Spd);
         }
 
         super.nextFrame();

@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 public class Enemy3_2_BlueBird extends Enemy {
@@ -147,7 +149,7 @@ public class Enemy3_2_BlueBird extends Enemy {
 
             for (cnt1 = 0; cnt1 < b1Size; cnt1++) {
                 // Cluster bullets spawn within ±b1Space of the enemy and start at speed 0.
-                GameManager.createEnemyBullet(23, x + randI(-b1Space, b1Space), y + randI(-b1Space, b1Space), 1, 0, rBAngle1, b1Spd / 30, 0, b1Spd);
+                GameManager.createEnemyBullet(EnemyBullet.BLUE_3, x + randI(-b1Space, b1Space), y + randI(-b1Space, b1Space), Action.DIRECT, 0, rBAngle1, b1Spd / 30, 0, b1Spd);
             }
 
             float rBAngle2 = 360f / b2CircleSize;
@@ -157,7 +159,7 @@ public class Enemy3_2_BlueBird extends Enemy {
                     // The half step puts the aimed line between two ring bullets; 8 bullets sit at
                     // 22.5, 67.5 ... degrees off it. Layers slow by 30 percent, giving 1, 0.7 and
                     // 0.4 of b2Spd; sizes above 4 would go below zero.
-                    GameManager.createEnemyBullet(1, x, y, 1, b2Spd * (1f - 0.3f * cnt2), (cnt1 + 0.5f) * rBAngle2 + rBAngle1);
+                    GameManager.createEnemyBullet(EnemyBullet.SYAN_1, x, y, Action.DIRECT, b2Spd * (1f - 0.3f * cnt2), (cnt1 + 0.5f) * rBAngle2 + rBAngle1);
                 }
             }
 
@@ -170,7 +172,7 @@ public class Enemy3_2_BlueBird extends Enemy {
         // Fires at angle 270 every b3Space frames, but only while spd is above 0, which includes
         // frame 0 if the enemy spawns moving. b3Space must not be 0.
         if (spd > 0 && time % b3Space == 0) {
-            GameManager.createEnemyBullet(13, x, y, 1, b3Spd * 3, 270, -b3Spd / 10, 0, b3Spd);
+            GameManager.createEnemyBullet(EnemyBullet.GREEN_3, x, y, Action.DIRECT, b3Spd * 3, 270, -b3Spd / 10, 0, b3Spd);
         }
 
         super.nextFrame();

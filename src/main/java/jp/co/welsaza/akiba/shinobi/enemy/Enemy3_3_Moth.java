@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 //////////////////////////////////////////////////
@@ -121,11 +123,11 @@ public class Enemy3_3_Moth extends Enemy {
 				// which turns it downward at b1Spd within 5 degrees of 270.
 				float rRand1 = randF(4.0f, 8.0f);
 				// 上方向へ散らし、30フレームで停止させる
-				GameManager.createEnemyBullet(26, x, y,
-						1, rRand1, randI(0, 180), - rRand1 / 30.0f, 0.0f, 0.0f);
+				GameManager.createEnemyBullet(EnemyBullet.PURPLE_1, x, y,
+						Action.DIRECT, rRand1, randI(0, 180), - rRand1 / 30.0f, 0.0f, 0.0f);
 				// 30フレーム後に下方向へ発射
-				GameManager.setEnemyBullet(30, 26,
-						1, b1Spd, randF(265.0f, 275.0f));
+				GameManager.setEnemyBullet(30, EnemyBullet.PURPLE_1,
+						Action.DIRECT, b1Spd, randF(265.0f, 275.0f));
 			}
 		}
 		

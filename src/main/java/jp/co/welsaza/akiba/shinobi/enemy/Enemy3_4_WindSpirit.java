@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 //////////////////////////////////////////////////
@@ -128,8 +130,8 @@ public class Enemy3_4_WindSpirit extends Enemy {
 			// 360 offset turns the whole ring each time.
 			float rBAngle1 = 360.0f / (float)b1CircleSize;         // 1弾同士の角度
 			for (int cnt1 = 0; cnt1 < b1CircleSize; cnt1++) {
-				GameManager.createEnemyBullet(11, x, y,
-						1, b1Spd, cnt1 * rBAngle1 + rRand1);
+				GameManager.createEnemyBullet(EnemyBullet.GREEN_1, x, y,
+						Action.DIRECT, b1Spd, cnt1 * rBAngle1 + rRand1);
 			}
 		}
 		
@@ -153,14 +155,14 @@ public class Enemy3_4_WindSpirit extends Enemy {
 			for (int cnt1 = 0; cnt1 < b2WaySize; cnt1++) {
 	    	// The fan is centred on 255 with 40 degree steps. One way gives 255, two give 235 and
 	    	// 275, three give 215, 255 and 295.
-	    	GameManager.createEnemyBullet(15, x, y,
-	    			1, b2Spd, 255 - (b2WaySize - 1) * 20 + cnt1 * 40);
+	    	GameManager.createEnemyBullet(EnemyBullet.GREEN_5, x, y,
+	    			Action.DIRECT, b2Spd, 255 - (b2WaySize - 1) * 20 + cnt1 * 40);
 	    	// The delays scale with 1/b2Spd, so the changes come after about 60 and 240 units of
 	    	// travel. For example, 1.6 gives 37 and 150 frames, since the cast truncates 37.5.
-	    	GameManager.setEnemyBullet((int)(60.0f / b2Spd), 15,
-	    			3, b2Spd, 0.0f, 0.0f, (b2Spd / 5.0f), b2Spd);
-	    	GameManager.setEnemyBullet((int)(240.0f / b2Spd), 15,
-	    			3, b2Spd, 0.0f);
+	    	GameManager.setEnemyBullet((int)(60.0f / b2Spd), EnemyBullet.GREEN_5,
+	    			Action.PLUS, b2Spd, 0.0f, 0.0f, (b2Spd / 5.0f), b2Spd);
+	    	GameManager.setEnemyBullet((int)(240.0f / b2Spd), EnemyBullet.GREEN_5,
+	    			Action.PLUS, b2Spd, 0.0f);
 			}
 		}
 		

@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameField;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
@@ -106,10 +108,10 @@ public class Enemy4_1_Wisp extends Enemy {
 			// as inside. The bullet spawns motionless up to 32 away on each axis and is re-set 180
 			// frames later to speed 10000 straight down. At b1Space 30, up to 6 such bullets wait
 			// at once.
-			GameManager.createEnemyBullet(16, x+ randI(-32, 32), y + randI(-32, 32),
-					1, 0.0f, 270.0f);                              // 1, 0.0f, 270.0f
-			GameManager.setEnemyBullet(180, 16,
-					1, 10000.0f, 270.0f);                          // 1, 10000.0f, 270.0f
+			GameManager.createEnemyBullet(EnemyBullet.RED_1, x+ randI(-32, 32), y + randI(-32, 32),
+					Action.DIRECT, 0.0f, 270.0f);                              // 1, 0.0f, 270.0f
+			GameManager.setEnemyBullet(180, EnemyBullet.RED_1,
+					Action.DIRECT, 10000.0f, 270.0f);                          // 1, 10000.0f, 270.0f
 		}
 		
 		// 親クラスの次のフレームへの処理
@@ -128,10 +130,10 @@ public class Enemy4_1_Wisp extends Enemy {
 		// For 4 this gives 45, 135, 225 and 315 at b2Spd, and 0, 90, 180 and 270 at b2Spd/2. With
 		// 0 the float division gives Infinity without an exception, and the loop does not run.
 		for (int cnt = 0; cnt < b2CircleSize; cnt++) {
-			GameManager.createEnemyBullet(18, x, y,
-					2, b2Spd, (cnt + 0.5f) * bulletAngle);  // 2, 2弾の速さ, (cnt + 0.5f) * 角度
-			GameManager.createEnemyBullet(18, x, y,
-					2, (b2Spd / 2.0f), cnt * bulletAngle);  // 2, (2弾の速さ / 2.0f), cnt * 角度
+			GameManager.createEnemyBullet(EnemyBullet.RED_3, x, y,
+					Action.HOMING, b2Spd, (cnt + 0.5f) * bulletAngle);  // 2, 2弾の速さ, (cnt + 0.5f) * 角度
+			GameManager.createEnemyBullet(EnemyBullet.RED_3, x, y,
+					Action.HOMING, (b2Spd / 2.0f), cnt * bulletAngle);  // 2, (2弾の速さ / 2.0f), cnt * 角度
 		}
 	
 		// 親クラスの死んだときの処理

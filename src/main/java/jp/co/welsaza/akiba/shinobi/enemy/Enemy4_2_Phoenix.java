@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameField;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
@@ -168,12 +170,12 @@ public class Enemy4_2_Phoenix extends Enemy {
 				// 330, 315 and 300. Each bullet's decay is a thirtieth of its own speed.
 				for (int cnt2 = 0; cnt2 < b1StraightSize; cnt2++) {
 					// 左側
-					GameManager.createEnemyBullet(7, x - 30, y,
-						1, b1Spd * (1.0f - (float)cnt2 * rBSpd1), 180.0f + 30.0f + b1AngleRange * (float)cnt,
+					GameManager.createEnemyBullet(EnemyBullet.ORANGE_2, x - 30, y,
+						Action.DIRECT, b1Spd * (1.0f - (float)cnt2 * rBSpd1), 180.0f + 30.0f + b1AngleRange * (float)cnt,
 						- b1Spd * (1.0f - (float)cnt2 * rBSpd1) / 30.0f, 0.0f, (b1Spd * (1.0f - (float)cnt2 * rBSpd1)) / 2.0f);
 					// 右側
-					GameManager.createEnemyBullet(7, x + 30, y,
-						1, b1Spd * (1.0f - (float)cnt2 * rBSpd1), 360.0f - 30.0f - b1AngleRange * (float)cnt,
+					GameManager.createEnemyBullet(EnemyBullet.ORANGE_2, x + 30, y,
+						Action.DIRECT, b1Spd * (1.0f - (float)cnt2 * rBSpd1), 360.0f - 30.0f - b1AngleRange * (float)cnt,
 						- b1Spd * (1.0f - (float)cnt2 * rBSpd1) / 30.0f, 0.0f, (b1Spd * (1.0f - (float)cnt2 * rBSpd1)) / 2.0f);
 				}
 			}
@@ -186,48 +188,48 @@ public class Enemy4_2_Phoenix extends Enemy {
 			// all.
 			for (int cnt = 0; cnt < 3; cnt++) {
 				// move
-				GameManager.createEnemyBullet(17, x, y,
-						1, b2Spd * (1.0f - (float)cnt * 0.3f), 180.0f + 30.0f,
+				GameManager.createEnemyBullet(EnemyBullet.RED_2, x, y,
+						Action.DIRECT, b2Spd * (1.0f - (float)cnt * 0.3f), 180.0f + 30.0f,
 						b2Spd * (1.0f - (float)cnt * 0.3f) / 45.0f, 2.0f, (b2Spd * (1.0f - (float)cnt * 0.3f)) / 2.0f);
 				// Each follow-up comes straight after its bullet and re-sets it after 45 frames,
 				// using b1Spd scaled by the same factor.
-				GameManager.setEnemyBullet(45, 17,
-						3, b1Spd * (1.0f - (float)cnt * 0.3f), 0.0f);
+				GameManager.setEnemyBullet(45, EnemyBullet.RED_2,
+						Action.PLUS, b1Spd * (1.0f - (float)cnt * 0.3f), 0.0f);
 				
 				// move
-				GameManager.createEnemyBullet(17, x, y,
-						1, b2Spd * (1.0f - (float)cnt * 0.3f), 180.0f + 90.0f,
+				GameManager.createEnemyBullet(EnemyBullet.RED_2, x, y,
+						Action.DIRECT, b2Spd * (1.0f - (float)cnt * 0.3f), 180.0f + 90.0f,
 						b2Spd * (1.0f - (float)cnt * 0.3f) / 45.0f, 2.0f, (b2Spd * (1.0f - (float)cnt * 0.3f)) / 2.0f);
-				GameManager.setEnemyBullet(45, 17,
-						3, b1Spd * (1.0f - (float)cnt * 0.3f), 0.0f);
+				GameManager.setEnemyBullet(45, EnemyBullet.RED_2,
+						Action.PLUS, b1Spd * (1.0f - (float)cnt * 0.3f), 0.0f);
 				
 				// move
-				GameManager.createEnemyBullet(17, x, y,
-						1, b2Spd * (1.0f - (float)cnt * 0.3f), 360.0f - 30.0f,
+				GameManager.createEnemyBullet(EnemyBullet.RED_2, x, y,
+						Action.DIRECT, b2Spd * (1.0f - (float)cnt * 0.3f), 360.0f - 30.0f,
 						b2Spd * (1.0f - (float)cnt * 0.3f) / 45.0f, 2.0f, (b2Spd * (1.0f - (float)cnt * 0.3f)) / 2.0f);
-				GameManager.setEnemyBullet(45, 17,
-						3, b1Spd * (1.0f - (float)cnt * 0.3f), 0.0f);
+				GameManager.setEnemyBullet(45, EnemyBullet.RED_2,
+						Action.PLUS, b1Spd * (1.0f - (float)cnt * 0.3f), 0.0f);
 				
 				// move
-				GameManager.createEnemyBullet(17, x, y,
-						1, b2Spd * (1.0f - (float)cnt * 0.3f), 180.0f + 30.0f,
+				GameManager.createEnemyBullet(EnemyBullet.RED_2, x, y,
+						Action.DIRECT, b2Spd * (1.0f - (float)cnt * 0.3f), 180.0f + 30.0f,
 						b2Spd * (1.0f - (float)cnt * 0.3f) / 45.0f, -2.0f, (b2Spd * (1.0f - (float)cnt * 0.3f)) / 2.0f);
-				GameManager.setEnemyBullet(45, 17,
-						3, b1Spd * (1.0f - (float)cnt * 0.3f), 0.0f);
+				GameManager.setEnemyBullet(45, EnemyBullet.RED_2,
+						Action.PLUS, b1Spd * (1.0f - (float)cnt * 0.3f), 0.0f);
 				
 				// move
-				GameManager.createEnemyBullet(17, x, y,
-						1, b2Spd * (1.0f - (float)cnt * 0.3f), 180.0f + 90.0f,
+				GameManager.createEnemyBullet(EnemyBullet.RED_2, x, y,
+						Action.DIRECT, b2Spd * (1.0f - (float)cnt * 0.3f), 180.0f + 90.0f,
 						b2Spd * (1.0f - (float)cnt * 0.3f) / 45.0f, -2.0f, (b2Spd * (1.0f - (float)cnt * 0.3f)) / 2.0f);
-				GameManager.setEnemyBullet(45, 17,
-						3, b1Spd * (1.0f - (float)cnt * 0.3f), 0.0f);
+				GameManager.setEnemyBullet(45, EnemyBullet.RED_2,
+						Action.PLUS, b1Spd * (1.0f - (float)cnt * 0.3f), 0.0f);
 				
 				// move
-				GameManager.createEnemyBullet(17, x, y,
-						1, b2Spd * (1.0f - (float)cnt * 0.3f), 360.0f - 30.0f,
+				GameManager.createEnemyBullet(EnemyBullet.RED_2, x, y,
+						Action.DIRECT, b2Spd * (1.0f - (float)cnt * 0.3f), 360.0f - 30.0f,
 						b2Spd * (1.0f - (float)cnt * 0.3f) / 45.0f, -2.0f, (b2Spd * (1.0f - (float)cnt * 0.3f)) / 2.0f);
-				GameManager.setEnemyBullet(45, 17,
-						3, b1Spd * (1.0f - (float)cnt * 0.3f), 0.0f);
+				GameManager.setEnemyBullet(45, EnemyBullet.RED_2,
+						Action.PLUS, b1Spd * (1.0f - (float)cnt * 0.3f), 0.0f);
 			}
 		}
 		
@@ -237,10 +239,10 @@ public class Enemy4_2_Phoenix extends Enemy {
 			// re-sent at a random angle, with a random speed between b3Spd/2 and b3Spd.
 			for (int cnt = 0; cnt < b3Size; cnt++) {
 				float rBSpd1 = randF(b3Spd / 2.0f, b3Spd);     // (b3Spd / 2.0f)～b3Spdのランダムな速さ
-				GameManager.createEnemyBullet(20, x, y,
-						1, 5.0f, 270.0f, -5.0f / 60.0f, 0.0f, 0.0f);      // 下方向へ出て60フレームで停止する
-				GameManager.setEnemyBullet(90, 16,
-						1, rBSpd1, randI(0, 360), - rBSpd1 / 60.0f, 0.0f, rBSpd1 / 2.0f);
+				GameManager.createEnemyBullet(EnemyBullet.RED_5, x, y,
+						Action.DIRECT, 5.0f, 270.0f, -5.0f / 60.0f, 0.0f, 0.0f);      // 下方向へ出て60フレームで停止する
+				GameManager.setEnemyBullet(90, EnemyBullet.RED_1,
+						Action.DIRECT, rBSpd1, randI(0, 360), - rBSpd1 / 60.0f, 0.0f, rBSpd1 / 2.0f);
 			}
 		}
 
@@ -258,18 +260,18 @@ public class Enemy4_2_Phoenix extends Enemy {
 				// Three bullets go out behind the heading at +150, +180 and +210, 30 degrees
 				// either side of straight back. They start still and are re-set after 30 frames.
 				// The spd check keeps the enemy from firing while parked.
-				GameManager.createEnemyBullet(18, x, y,
-						1, 0.0f, angle + 150.0f);
-				GameManager.setEnemyBullet(30, 18,
-						3, 0.0f, 0.0f, b4Spd / 60.0f, 0.0f, b4Spd / 2.0f);
-				GameManager.createEnemyBullet(18, x, y,
-						1, 0.0f, angle + 180.0f);
-				GameManager.setEnemyBullet(30, 18,
-						3, 0.0f, 0.0f, b4Spd / 60.0f, 0.0f, b4Spd / 2.0f);
-				GameManager.createEnemyBullet(18, x, y,
-						1, 0.0f, angle + 210.0f);
-				GameManager.setEnemyBullet(30, 18,
-						3, 0.0f, 0.0f, b4Spd / 60.0f, 0.0f, b4Spd / 2.0f);
+				GameManager.createEnemyBullet(EnemyBullet.RED_3, x, y,
+						Action.DIRECT, 0.0f, angle + 150.0f);
+				GameManager.setEnemyBullet(30, EnemyBullet.RED_3,
+						Action.PLUS, 0.0f, 0.0f, b4Spd / 60.0f, 0.0f, b4Spd / 2.0f);
+				GameManager.createEnemyBullet(EnemyBullet.RED_3, x, y,
+						Action.DIRECT, 0.0f, angle + 180.0f);
+				GameManager.setEnemyBullet(30, EnemyBullet.RED_3,
+						Action.PLUS, 0.0f, 0.0f, b4Spd / 60.0f, 0.0f, b4Spd / 2.0f);
+				GameManager.createEnemyBullet(EnemyBullet.RED_3, x, y,
+						Action.DIRECT, 0.0f, angle + 210.0f);
+				GameManager.setEnemyBullet(30, EnemyBullet.RED_3,
+						Action.PLUS, 0.0f, 0.0f, b4Spd / 60.0f, 0.0f, b4Spd / 2.0f);
 		}
 
 		// 親クラスの次のフレームへの処理

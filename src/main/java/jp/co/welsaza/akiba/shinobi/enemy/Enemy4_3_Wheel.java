@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 //////////////////////////////////////////////////
@@ -142,8 +144,8 @@ public class Enemy4_3_Wheel extends Enemy {
 			// For example, 5 bullets are 72 degrees apart.
 			float rBAngle1 = 360.0f / (float)b1Size;         // 1弾同士の角度
 			for (int cnt = 0; cnt < b1Size; cnt++) {
-				GameManager.createEnemyBullet(17, x, y,
-						1, b1Spd, bAngle1 + cnt * rBAngle1);
+				GameManager.createEnemyBullet(EnemyBullet.RED_2, x, y,
+						Action.DIRECT, b1Spd, bAngle1 + cnt * rBAngle1);
 			}
 		}
 

@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameField;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
@@ -120,8 +122,8 @@ public class Enemy4_4_FireSpirit extends Enemy {
 			float rBAngle1 = 360.0f / (float)b1CircleSize;               // 1弾同士の角度
 
 			for (int cnt1 = 0; cnt1 < b1CircleSize; cnt1++) {
-				GameManager.createEnemyBullet(16, x, y,
-						1, b1Spd, cnt1 * rBAngle1 + rRand1);  // 1, 1弾の速さ, cnt1*360/c+(0-360ランダム)
+				GameManager.createEnemyBullet(EnemyBullet.RED_1, x, y,
+						Action.DIRECT, b1Spd, cnt1 * rBAngle1 + rRand1);  // 1, 1弾の速さ, cnt1*360/c+(0-360ランダム)
 			}
 		}
 
@@ -138,8 +140,8 @@ public class Enemy4_4_FireSpirit extends Enemy {
 			// only inside the field. time*7 advances 7 degrees per frame, so consecutive shots
 			// differ by 7 times b2Space: 105 degrees at 15, 140 at 20 and 210 at 30. Each bullet
 			// slows by b2Spd/30 per frame, so it takes 15 frames to fall to b2Spd/2.
-			GameManager.createEnemyBullet(20, x, y,
-				1, b2Spd, time * 7, - b2Spd / 30.0f, 0.0f, b2Spd / 2.0f);
+			GameManager.createEnemyBullet(EnemyBullet.RED_5, x, y,
+				Action.DIRECT, b2Spd, time * 7, - b2Spd / 30.0f, 0.0f, b2Spd / 2.0f);
 		}
 
 		// 親クラスの次のフレームへの処理

@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameField;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
@@ -90,7 +92,7 @@ public class Enemy5_1_JellyFish extends Enemy {
 			// apart at offsets -60, 0 and +60.
 			float rBAngle1 = 180f/b1WaySize;
 			for(int cnt=0;cnt<b1WaySize;cnt++){
-				GameManager.createEnemyBullet(23,x,y,1,b1Spd,angle+180-(b1WaySize-1)*rBAngle1/2+cnt*rBAngle1); //上向き
+				GameManager.createEnemyBullet(EnemyBullet.BLUE_3,x,y,Action.DIRECT,b1Spd,angle+180-(b1WaySize-1)*rBAngle1/2+cnt*rBAngle1); //上向き
 			}
 		}
 		//発射(直進)：90ごとをずらす
@@ -100,7 +102,7 @@ public class Enemy5_1_JellyFish extends Enemy {
 					for(int cnt2=0;cnt2<b2StraightSize;cnt2++){ //列
 						// Each row is 15% slower. With 5 rows the last runs at 0.4 of b2Spd. The
 						// four streams sit at -60, -20, 20 and 60 degrees.
-						GameManager.createEnemyBullet(21,x,y,2,b2Spd*(1-0.15f*cnt2),cnt1*40-60-cnt2*5);
+						GameManager.createEnemyBullet(EnemyBullet.BLUE_1,x,y,Action.HOMING,b2Spd*(1-0.15f*cnt2),cnt1*40-60-cnt2*5);
 					}
 				}
 			}else{
@@ -108,7 +110,7 @@ public class Enemy5_1_JellyFish extends Enemy {
 					for(int cnt2=0;cnt2<b2StraightSize;cnt2++){ //列
 						// The same pattern, with the row offset turning the other way on the
 						// alternate 90-frame half.
-						GameManager.createEnemyBullet(21,x,y,2,b2Spd*(1-0.15f*cnt2),cnt1*40-60+cnt2*5);
+						GameManager.createEnemyBullet(EnemyBullet.BLUE_1,x,y,Action.HOMING,b2Spd*(1-0.15f*cnt2),cnt1*40-60+cnt2*5);
 					}
 				}
 			}

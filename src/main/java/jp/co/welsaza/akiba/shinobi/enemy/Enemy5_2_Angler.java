@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameField;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
@@ -79,16 +81,16 @@ public class Enemy5_2_Angler extends Enemy {
 		if(time>0 && time<60 && time%b1Space==0 && !GameField.isFieldOutBullet2(x,y)){
 			float bAngle = 360f/b1CircleSize;
 			for(int cnt=0;cnt<b1CircleSize;cnt++){
-				GameManager.createEnemyBullet(6,x-19,y-8,1,0,270);
+				GameManager.createEnemyBullet(EnemyBullet.ORANGE_1,x-19,y-8,Action.DIRECT,0,270);
 				// Each bullet gets a random angle inside its own 360/n slice. For example, 3
 				// bullets land one each in 0-120, 120-240 and 240-360.
-				GameManager.setEnemyBullet(15,6,1,b1Spd,randF(0,bAngle)+cnt*bAngle);
+				GameManager.setEnemyBullet(15,EnemyBullet.ORANGE_1,Action.DIRECT,b1Spd,randF(0,bAngle)+cnt*bAngle);
 			}
 		}
 
 		//発射(直進)：多数の玉が下に行く
 		if(time>=120 && time<210 && time%b2Space==0){
-			GameManager.createEnemyBullet(25,x-3,y+16,1,b2Spd,270);
+			GameManager.createEnemyBullet(EnemyBullet.BLUE_5,x-3,y+16,Action.DIRECT,b2Spd,270);
 		}
 		
 		//未到達

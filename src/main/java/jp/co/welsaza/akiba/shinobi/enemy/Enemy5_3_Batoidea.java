@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameField;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
@@ -81,8 +83,8 @@ public class Enemy5_3_Batoidea extends Enemy {
 
 		//発射(尾)：
 		if(time%b1Space==0 && !GameField.isFieldOutBullet2(x,y)){
-			GameManager.createEnemyBullet(5,x-24,y-32,1,10,90);
-			GameManager.createEnemyBullet(5,x+24,y-32,1,10,90);
+			GameManager.createEnemyBullet(EnemyBullet.SYAN_5,x-24,y-32,Action.DIRECT,10,90);
+			GameManager.createEnemyBullet(EnemyBullet.SYAN_5,x+24,y-32,Action.DIRECT,10,90);
 		}
 
 		//発射(本体)：
@@ -93,14 +95,14 @@ public class Enemy5_3_Batoidea extends Enemy {
 					// The ways are centred on 210 and on 330, which mirror about 270, and spaced
 					// by b2AngleRange. For example, 3 ways at 20 degrees give 190, 210 and 230,
 					// plus r1.
-					GameManager.createEnemyBullet(25,x,y,1,3,r1+(210-(b2WaySize-1)*b2AngleRange/2+b2AngleRange*cnt1));
-					GameManager.setEnemyBullet(30,25,1,1,270);
+					GameManager.createEnemyBullet(EnemyBullet.BLUE_5,x,y,Action.DIRECT,3,r1+(210-(b2WaySize-1)*b2AngleRange/2+b2AngleRange*cnt1));
+					GameManager.setEnemyBullet(30,EnemyBullet.BLUE_5,Action.DIRECT,1,270);
 					// Each bullet is 5% slower than the last. With 12 bullets the last runs at
 					// 0.45 of b2Spd.
-					GameManager.setEnemyBullet(60,21,1,b2Spd*(1-0.05f*cnt2),randI(230,310));
-					GameManager.createEnemyBullet(25,x,y,1,3,r1+(330-(b2WaySize-1)*b2AngleRange/2+b2AngleRange*cnt1));
-					GameManager.setEnemyBullet(30,25,1,1,270);
-					GameManager.setEnemyBullet(60,21,1,b2Spd*(1-0.05f*cnt2),randI(230,310));
+					GameManager.setEnemyBullet(60,EnemyBullet.BLUE_1,Action.DIRECT,b2Spd*(1-0.05f*cnt2),randI(230,310));
+					GameManager.createEnemyBullet(EnemyBullet.BLUE_5,x,y,Action.DIRECT,3,r1+(330-(b2WaySize-1)*b2AngleRange/2+b2AngleRange*cnt1));
+					GameManager.setEnemyBullet(30,EnemyBullet.BLUE_5,Action.DIRECT,1,270);
+					GameManager.setEnemyBullet(60,EnemyBullet.BLUE_1,Action.DIRECT,b2Spd*(1-0.05f*cnt2),randI(230,310));
 				}
 
 			}
@@ -108,8 +110,8 @@ public class Enemy5_3_Batoidea extends Enemy {
 			// and the right set mirrors it from 330.
 			for(int cnt1=0;cnt1<5;cnt1++){
 				for(int cnt2=0;cnt2<3;cnt2++){
-					GameManager.createEnemyBullet(16,x,y,1,5+cnt2,210-cnt1*20-randF(0,20));
-					GameManager.createEnemyBullet(16,x,y,1,5+cnt2,330+cnt1*20+randF(0,20));
+					GameManager.createEnemyBullet(EnemyBullet.RED_1,x,y,Action.DIRECT,5+cnt2,210-cnt1*20-randF(0,20));
+					GameManager.createEnemyBullet(EnemyBullet.RED_1,x,y,Action.DIRECT,5+cnt2,330+cnt1*20+randF(0,20));
 				}
 			}
 		}

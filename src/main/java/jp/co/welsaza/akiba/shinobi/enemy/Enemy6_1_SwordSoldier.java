@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameField;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
@@ -70,7 +72,7 @@ public class Enemy6_1_SwordSoldier extends Enemy {
 				// Spaced 20 degrees around the aim at the player. For example, 4 ways give -30,
 				// -10, 10 and 30. The sine factor makes the middle faster. With 4 ways the factors
 				// are 0.45, 0.85, 1 and 0.85.
-				GameManager.createEnemyBullet(28,x,y,1,0,bAngle-(b1WaySize-1)*10+cnt1*20,
+				GameManager.createEnemyBullet(EnemyBullet.PURPLE_3,x,y,Action.DIRECT,0,bAngle-(b1WaySize-1)*10+cnt1*20,
 						b1Spd/15*(float)Math.sin((0.15f+(float)cnt1/b1WaySize*0.7f)*Math.PI),0,
 						b1Spd*(float)Math.sin((0.15f+(float)cnt1/b1WaySize*0.7f)*Math.PI));
 			}
@@ -79,14 +81,14 @@ public class Enemy6_1_SwordSoldier extends Enemy {
 			// third at 0.6.
 			if(Constants.gameLevel>=Constants.NORMAL){
 				for(cnt1=0;cnt1<b1WaySize;cnt1++){
-					GameManager.createEnemyBullet(13,x,y,1,0,bAngle-(b1WaySize-1)*10+cnt1*20,
+					GameManager.createEnemyBullet(EnemyBullet.GREEN_3,x,y,Action.DIRECT,0,bAngle-(b1WaySize-1)*10+cnt1*20,
 							b1Spd/15*(float)Math.sin((0.15f+(float)cnt1/b1WaySize*0.7f)*Math.PI)*0.8f,0,
 							b1Spd*(float)Math.sin((0.15f+(float)cnt1/b1WaySize*0.7f)*Math.PI)*0.8f);
 				}
 
 				if(Constants.gameLevel>=Constants.VERY_HARD){
 					for(cnt1=0;cnt1<b1WaySize;cnt1++){
-						GameManager.createEnemyBullet(3,x,y,1,0,bAngle-(b1WaySize-1)*10+cnt1*20,
+						GameManager.createEnemyBullet(EnemyBullet.SYAN_3,x,y,Action.DIRECT,0,bAngle-(b1WaySize-1)*10+cnt1*20,
 								b1Spd/15*(float)Math.sin((0.15f+(float)cnt1/b1WaySize*0.7f)*Math.PI)*0.6f,0,
 								b1Spd*(float)Math.sin((0.15f+(float)cnt1/b1WaySize*0.7f)*Math.PI)*0.6f);
 					}

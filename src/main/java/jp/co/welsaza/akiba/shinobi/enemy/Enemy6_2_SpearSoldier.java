@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameField;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
@@ -89,23 +91,23 @@ public class Enemy6_2_SpearSoldier extends Enemy {
         }
         //扇状弾発射中（角度を増やしながら）
         if (time >= 180 && time < 210 && (time % b1Space) == 0 && !GameField.isFieldOutBullet2(x, y)) {
-            GameManager.createEnemyBullet(29, x, y, 1, 0, (float) ((time - 180) * 9 + 135), b1Spd / 15.0f, 0, b1Spd);
+            GameManager.createEnemyBullet(EnemyBullet.PURPLE_4, x, y, Action.DIRECT, 0, (float) ((time - 180) * 9 + 135), b1Spd / 15.0f, 0, b1Spd);
             // Higher levels add slower shots along the same angle: 0.8 times b1Spd from 3003, 0.6
             // times from 3005.
             if (Constants.gameLevel >= Constants.NORMAL) {
-                GameManager.createEnemyBullet(14, x, y, 1, 0, (float) ((time - 180) * 9 + 135), (b1Spd / 15.0f) * 0.8f, 0, b1Spd * 0.8f);
+                GameManager.createEnemyBullet(EnemyBullet.GREEN_4, x, y, Action.DIRECT, 0, (float) ((time - 180) * 9 + 135), (b1Spd / 15.0f) * 0.8f, 0, b1Spd * 0.8f);
                 if (Constants.gameLevel >= Constants.VERY_HARD) {
-                    GameManager.createEnemyBullet(4, x, y, 1, 0, (float) ((time - 180) * 9 + 135), (b1Spd / 15.0f) * 0.6f, 0, b1Spd * 0.6f);
+                    GameManager.createEnemyBullet(EnemyBullet.SYAN_4, x, y, Action.DIRECT, 0, (float) ((time - 180) * 9 + 135), (b1Spd / 15.0f) * 0.6f, 0, b1Spd * 0.6f);
                 }
             }
         }
         //扇状弾発射中（角度を減らしながら）
         if (time >= 240 && time < 270 && (time % b1Space) == 0 && !GameField.isFieldOutBullet2(x, y)) {
-            GameManager.createEnemyBullet(29, x, y, 1, 0, (float) (45 - ((time - 240) * 9)), (float) b1Spd / 15.0f, 0, b1Spd);
+            GameManager.createEnemyBullet(EnemyBullet.PURPLE_4, x, y, Action.DIRECT, 0, 45 - ((time - 240) * 9), b1Spd / 15.0f, 0, b1Spd);
             if (Constants.gameLevel >= Constants.NORMAL) {
-                GameManager.createEnemyBullet(14, x, y, 1, 0, (float) (45 - ((time - 240) * 9)), (float) (b1Spd / 15.0f) * 0.8f, 0, b1Spd * 0.8f);
+                GameManager.createEnemyBullet(EnemyBullet.GREEN_4, x, y, Action.DIRECT, 0, 45 - ((time - 240) * 9), (b1Spd / 15.0f) * 0.8f, 0, b1Spd * 0.8f);
                 if (Constants.gameLevel >= Constants.VERY_HARD) {
-                    GameManager.createEnemyBullet(4, x, y, 1, 0, (float) (45 - ((time - 240) * 9)), (float) (b1Spd / 15.0f) * 0.6f, 0, b1Spd * 0.6f);
+                    GameManager.createEnemyBullet(EnemyBullet.SYAN_4, x, y, Action.DIRECT, 0, 45 - ((time - 240) * 9), (b1Spd / 15.0f) * 0.6f, 0, b1Spd * 0.6f);
                 }
             }
         }
@@ -122,21 +124,21 @@ public class Enemy6_2_SpearSoldier extends Enemy {
             // 342 and the 3004 offset-9 pair at 333. At 3005 the offsets 0, 6 and 12 give a pair
             // every 6 frames.
             if (Constants.gameLevel >= Constants.NORMAL && (time % 18) == 0) {
-                GameManager.createEnemyBullet(27, x, y, 1, 0, 0, b2Spd / 15.0f, 0, b2Spd);
-                GameManager.createEnemyBullet(27, x, y, 1, 0, 180, b2Spd / 15.0f, 0, b2Spd);
+                GameManager.createEnemyBullet(EnemyBullet.PURPLE_2, x, y, Action.DIRECT, 0, 0, b2Spd / 15.0f, 0, b2Spd);
+                GameManager.createEnemyBullet(EnemyBullet.PURPLE_2, x, y, Action.DIRECT, 0, 180, b2Spd / 15.0f, 0, b2Spd);
             }
             if (Constants.gameLevel == Constants.HARD && (time % 18) == 9) {
-                GameManager.createEnemyBullet(12, x, y, 1, 0, 0, b2Spd / 15.0f, 0, b2Spd);
-                GameManager.createEnemyBullet(12, x, y, 1, 0, 180, b2Spd / 15.0f, 0, b2Spd);
+                GameManager.createEnemyBullet(EnemyBullet.GREEN_2, x, y, Action.DIRECT, 0, 0, b2Spd / 15.0f, 0, b2Spd);
+                GameManager.createEnemyBullet(EnemyBullet.GREEN_2, x, y, Action.DIRECT, 0, 180, b2Spd / 15.0f, 0, b2Spd);
             }
             if (Constants.gameLevel == Constants.VERY_HARD) {
                 if ((time % 18) == 6) {
-                    GameManager.createEnemyBullet(12, x, y, 1, 0, 0, b2Spd / 15.0f, 0, b2Spd);
-                    GameManager.createEnemyBullet(12, x, y, 1, 0, 180, b2Spd / 15.0f, 0, b2Spd);
+                    GameManager.createEnemyBullet(EnemyBullet.GREEN_2, x, y, Action.DIRECT, 0, 0, b2Spd / 15.0f, 0, b2Spd);
+                    GameManager.createEnemyBullet(EnemyBullet.GREEN_2, x, y, Action.DIRECT, 0, 180, b2Spd / 15.0f, 0, b2Spd);
                 }
                 if ((time % 18) == 12) {
-                    GameManager.createEnemyBullet(2, x, y, 1, 0, 0, b2Spd / 15.0f, 0, b2Spd);
-                    GameManager.createEnemyBullet(2, x, y, 1, 0, 180, b2Spd / 15.0f, 0, b2Spd);
+                    GameManager.createEnemyBullet(EnemyBullet.SYAN_2, x, y, Action.DIRECT, 0, 0, b2Spd / 15.0f, 0, b2Spd);
+                    GameManager.createEnemyBullet(EnemyBullet.SYAN_2, x, y, Action.DIRECT, 0, 180, b2Spd / 15.0f, 0, b2Spd);
                 }
             }
         }

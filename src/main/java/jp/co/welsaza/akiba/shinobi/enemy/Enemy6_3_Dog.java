@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 public class Enemy6_3_Dog extends Enemy {
@@ -103,7 +105,7 @@ public class Enemy6_3_Dog extends Enemy {
             // apart. A size of 0 gives an infinite step, but the loop then fires nothing.
             bAngle = 360.0f / b1CircleSize;
             for (int cnt = 0; cnt < b1CircleSize; cnt++) {
-                GameManager.createEnemyBullet(16, x, y, 2, 0, bAngle * cnt, b1Spd / 15.0f, 0, b1Spd);
+                GameManager.createEnemyBullet(EnemyBullet.RED_1, x, y, Action.HOMING, 0, bAngle * cnt, b1Spd / 15.0f, 0, b1Spd);
             }
             // Only frame 0 and this frame change spd, vSpd and minMaxSpd in this class.
             spd = 0;
@@ -121,10 +123,10 @@ public class Enemy6_3_Dog extends Enemy {
         //円状に弾を配置
         bAngle = 360.0f / b2CircleSize;
         for (int cnt = 0; cnt < b2CircleSize; cnt++) {
-            GameManager.createEnemyBullet(6, x, y, 1, 5, bAngle * cnt, -1.0f / 3.0f, 0, 0);
+            GameManager.createEnemyBullet(EnemyBullet.ORANGE_1, x, y, Action.DIRECT, 5, bAngle * cnt, -1.0f / 3.0f, 0, 0);
             // Called once per bullet, right after its createEnemyBullet. Keep each pair together
             // inside the loop.
-            GameManager.setEnemyBullet(30, 11, 2, b2Spd * 0.8f, 0);
+            GameManager.setEnemyBullet(30, EnemyBullet.GREEN_1, Action.HOMING, b2Spd * 0.8f, 0);
         }
         super.end();
     }

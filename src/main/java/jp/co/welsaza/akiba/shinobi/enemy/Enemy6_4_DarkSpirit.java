@@ -1,6 +1,8 @@
 package jp.co.welsaza.akiba.shinobi.enemy;
 
 import jp.co.welsaza.akiba.shinobi.Constants;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.Action;
+import jp.co.welsaza.akiba.shinobi.enemy.bullet.EnemyBullet;
 import jp.co.welsaza.akiba.shinobi.manager.GameManager;
 
 public class Enemy6_4_DarkSpirit extends Enemy {
@@ -111,7 +113,7 @@ public class Enemy6_4_DarkSpirit extends Enemy {
             rRand1 = randI(0, 360);
             bAngle1 = 360.0f / b1CircleSize;
             for (cnt1 = 0; cnt1 < b1CircleSize; cnt1++) {
-                GameManager.createEnemyBullet(26, x, y, 1, b1Spd, rRand1 + cnt1 * bAngle1);
+                GameManager.createEnemyBullet(EnemyBullet.PURPLE_1, x, y, Action.DIRECT, b1Spd, rRand1 + cnt1 * bAngle1);
             }
         }
         //左右から一定間隔で弾発射
@@ -125,12 +127,12 @@ public class Enemy6_4_DarkSpirit extends Enemy {
             // create.
             for (cnt1 = 0; cnt1 < b2CircleSize; cnt1++) {
                 // The two sources sit 60 to either side of x.
-                GameManager.createEnemyBullet(30, x - 60, y, 1, 3, bAngle1);
-                GameManager.setEnemyBullet(15, 29, 1, b2Spd, 270 + bAngle2 * cnt1);
+                GameManager.createEnemyBullet(EnemyBullet.PURPLE_5, x - 60, y, Action.DIRECT, 3, bAngle1);
+                GameManager.setEnemyBullet(15, EnemyBullet.PURPLE_4, Action.DIRECT, b2Spd, 270 + bAngle2 * cnt1);
             }
             for (cnt1 = 0; cnt1 < b2CircleSize; cnt1++) {
-                GameManager.createEnemyBullet(5, x + 60, y, 1, 3, bAngle1 + 180);
-                GameManager.setEnemyBullet(15, 4, 1, b2Spd, 270 + bAngle2 * cnt1);
+                GameManager.createEnemyBullet(EnemyBullet.SYAN_5, x + 60, y, Action.DIRECT, 3, bAngle1 + 180);
+                GameManager.setEnemyBullet(15, EnemyBullet.SYAN_4, Action.DIRECT, b2Spd, 270 + bAngle2 * cnt1);
             }
         }
         //移動再開

@@ -49,14 +49,14 @@ public class SePlayer {
 
 	
 	// 効果音ごとに音量を切り替えて再生
-	public static void startSound(int resID) {		
-		// resID is an index into SOUNDS, not a resource ID. Indexes 0 and 3 play at full volume,
-		// the rest at 0.8. This throws if init has not run.
+	public static void startSound(int index) {		
+		// index points into SOUNDS. Indexes 0 and 3 play at full volume, the rest at 0.8. This
+		// throws if init has not run.
 		if (Constants.mSeFlg) {
-			switch(resID){
+			switch(index){
 			case 0:
 			case 3:
-				mSoundPool.play(mSm[resID],
+				mSoundPool.play(mSm[index],
 						1.0f,
 						1.0f,
 						1,
@@ -64,7 +64,7 @@ public class SePlayer {
 						1.0f);
 				break;
 			default:
-				mSoundPool.play(mSm[resID],
+				mSoundPool.play(mSm[index],
 						0.8f,
 						0.8f,
 						1,
@@ -77,7 +77,7 @@ public class SePlayer {
 	}
 
 	// サウンドプールの解放
-	public static void outit(){
+	public static void release(){
 		// Clearing mSm lets the next init reload every sound into the new pool.
 		mSm = null;
 		if (mSoundPool != null) {
