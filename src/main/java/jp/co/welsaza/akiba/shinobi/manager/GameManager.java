@@ -232,7 +232,6 @@ public class GameManager {
 		playerGameover.init();
 		// アイテムの削除
 		removeItem();
-		Stage tmp;
 		// In story mode, save data is loaded only while the flag is set, and play starts at the
 		// stage after stageId.
 		if(Constants.playType == Constants.ARCADE) {
@@ -242,11 +241,11 @@ public class GameManager {
 				Constants.startLoadDataFlg = false;
 			}
 			// ストーリーモードは次のステージからスタート
-			tmp = ObjectData.getStage(Constants.stageId+1);
+			stage = ObjectData.getStage(Constants.stageId+1);
 		}
 		else {
 			// ミッションモードは直接選択されたステージへ
-			tmp = ObjectData.getStage(Constants.stageId);
+			stage = ObjectData.getStage(Constants.stageId);
 			// 残機設定
 			Constants.life = Constants.MAX_LIFE;
 			Constants.power = Constants.MAX_POW;
@@ -254,8 +253,7 @@ public class GameManager {
 		}
 		// 描画ステージIDに代入
 		Constants.drawingStageID = Constants.stageId;
-		
-		stage = tmp;
+
 		ObjectData.stageStart();
 		// ステージごとのBGM
 		switch(stage.stageId){

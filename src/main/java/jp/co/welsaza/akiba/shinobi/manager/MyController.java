@@ -917,20 +917,19 @@ public class MyController {
 
         } else if (dialogType == Constants.GAME_OVER) {
             //ゲームオーバー画面のダイアログ
-            int y = yStart;
 
             // Buttons span x 81–239, with rows strictly between y 337 and 377 (retry) and 397 and
             // 437 (title), given yStart 337.
             if (mTouchX > WIDTH / 4   && mTouchX < WIDTH - WIDTH / 4 ) {
 
-                if (mTouchY > y  && mTouchY < y + 40  ) {
+                if (mTouchY > yStart  && mTouchY < yStart + 40  ) {
                     vibrate_flag = true;
                     // Clearing gameOverFlg stops case 1013 from calling this again.
                     Constants.gameOverFlg = false;
                     Constants.mNextPage =Constants.RETRY_BUTTON;
 
                 }
-                int yNext = y + 60;
+                int yNext = yStart + 60;
                 if (mTouchY > yNext  && mTouchY < yNext + 40  ) {
                     vibrate_flag = true;
                     Constants.gameOverFlg = false;

@@ -131,10 +131,9 @@ public class EnemyBullet {
 		vSpd = 0;
 		vAngle = 0;
 		
-		int id = _bulletId;
 		// bulletId indexes the list directly, so an id past the end throws. With colour ids 1 to
 		// 30 the list needs 31 entries.
-		collisionLength = CollisionManager.enemyBulletCollisionLengthList.get(id);
+		collisionLength = CollisionManager.enemyBulletCollisionLengthList.get(_bulletId);
 
 		time = 0;
 		visible = true;
@@ -179,8 +178,7 @@ public class EnemyBullet {
 		vAngle = _vAngle;
 		minMaxSpd = _minMaxSpd;
 		
-		int id = _bulletId;
-		collisionLength = CollisionManager.enemyBulletCollisionLengthList.get(id);
+		collisionLength = CollisionManager.enemyBulletCollisionLengthList.get(_bulletId);
 		
 		time = 0;
 		visible = true;
